@@ -1,0 +1,5 @@
+package com.dorrovel.meimi.base;
+
+public interface OnRequeClickListener {
+    void onRequestClick(boolean isRequest);
+}
