@@ -1,0 +1,84 @@
+package com.zallero.findmee.common.http;
+
+import com.dorrovel.meimi.common.api.HttpApi;
+import com.dorrovel.meimi.login.entity.UserSession;
+import com.zallero.findmee.app.MiChatApplication;
+import com.zallero.findmee.common.share.ThreadManager;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * The HTTP client of the other-version services (set up by MiChatApplication's deferred set-up)
+ * and the one way they send: a form POST to a path on the current host, signed with the user's
+ * id and password as the program's own requests are; the answer comes back on the main thread.
+ */
+public class MichatOkHttpUtils {
+
+    private static OkHttpClient client;
+
+    public interface StringCallback {
+        void onResponse(String body);
+
+        void onError(String message);
+    }
+
+    public static synchronized void initClient(OkHttpClient okHttpClient) {
+        client = okHttpClient;
+    }
+
+    /**
+     * Before the deferred set-up has run, a client with the same settings is made here.
+     */
+    public static synchronized OkHttpClient getClient() {
+        if (client == null) {
+            client = new OkHttpClient.Builder()
+                    .connectTimeout(25, TimeUnit.SECONDS)
+                    .readTimeout(25, TimeUnit.SECONDS)
+                    .addInterceptor(new RetryAndChangeIpInterceptor(MiChatApplication.HOST, MiChatApplication.hostList))
+                    .build();
+        }
+        return client;
+    }
+
+    public static void post(String path, Map<String, String> params, final StringCallback callback) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            form.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+        }
+        String host = MiChatApplication.HOST == null ? HttpApi.YUEPAOHOST : MiChatApplication.HOST;
+        Request request = new Request.Builder()
+                .url(host + path)
+                .header("X-API-USERID", UserSession.getUserid())
+                .header("X-API-PASSWORD", UserSession.getPassword())
+                .post(form.build())
+                .build();
+        getClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                ThreadManager.runOnUiThread(() -> callback.onError(String.valueOf(e.getMessage())));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body() == null ? "" : response.body().string();
+                int code = response.code();
+                ThreadManager.runOnUiThread(() -> {
+                    if (code == 200) {
+                        callback.onResponse(body);
+                    } else {
+                        callback.onError("HTTP " + code);
+                    }
+                });
+            }
+        });
+    }
+}
