@@ -98,6 +98,7 @@ public class DebugWebActivity extends AppCompatActivity {
             showTitle("隐私政策");
             url = "https://api.service.example/protocol/privacy_policy.php";
         } else {
+            showTitle("SDK说明");
             url = "https://api.service.example/protocol/sdk_explain.php";
         }
         // This must be set before loadUrl, because redirects reach isApiUrl through the client

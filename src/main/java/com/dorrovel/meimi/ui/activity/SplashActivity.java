@@ -39,7 +39,16 @@ public class SplashActivity extends AppCompatActivity {
         ActivityCollector.addActivity(this);
         initAnimation();
 
-        final HideDialog hideDialog = new HideDialog(this);
+        final HideDialog hideDialog = new HideDialog(this, new HideDialog.HideClose() {
+            @Override
+            public void ok() {
+            }
+
+            @Override
+            public void close() {
+                ActivityCollector.finishAll();
+            }
+        });
         // false means each added animation keeps its own interpolator.
         AnimationSet set = new AnimationSet(false);
         set.addAnimation(animation);
