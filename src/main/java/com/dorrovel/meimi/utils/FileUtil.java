@@ -2,7 +2,7 @@ package com.dorrovel.meimi.utils;
 
 import android.content.Context;
 
-import com.zallero.findmee.app.MiChatApplication;
+import com.dorrovel.meimi.IndexConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -22,7 +22,7 @@ public class FileUtil {
     public static final String PRIVATE_HEAD_PATH = BASE + "/head/private_head.jpg";
 
     private static String baseDir() {
-        Context context = MiChatApplication.getContext();
+        Context context = IndexConfig.getInstance();
         File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
         return dir.getAbsolutePath();
     }

@@ -3,7 +3,7 @@ package com.dorrovel.meimi.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.zallero.findmee.app.MiChatApplication;
+import com.dorrovel.meimi.IndexConfig;
 
 /**
  * A named preferences file ("sys_setting", "michat_systemsetting" for cached service answers,
@@ -22,7 +22,7 @@ public class SPUtil {
     private final SharedPreferences sp;
 
     public SPUtil(String name) {
-        sp = MiChatApplication.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        sp = IndexConfig.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public String getString(String key) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.zallero.findmee.app.MiChatApplication;
+import com.dorrovel.meimi.IndexConfig;
 
 /**
  * Centred toasts of the other-version screens; without a context the application's is used.
@@ -12,7 +12,7 @@ import com.zallero.findmee.app.MiChatApplication;
 public class ToastUtil {
 
     public static void showShortToastCenter(String text) {
-        showShortToastCenter(MiChatApplication.getContext(), text);
+        showShortToastCenter(IndexConfig.getInstance(), text);
     }
 
     public static void showShortToastCenter(Context context, String text) {
@@ -27,7 +27,7 @@ public class ToastUtil {
      * Makes the toast without showing it; the caller calls show().
      */
     public static Toast showToast(Context context, String text, int duration) {
-        return Toast.makeText(context == null ? MiChatApplication.getContext() : context, text, duration);
+        return Toast.makeText(context == null ? IndexConfig.getInstance() : context, text, duration);
     }
 
     private static void show(Context context, String text, int duration) {

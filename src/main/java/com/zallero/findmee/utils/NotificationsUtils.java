@@ -9,7 +9,7 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.zallero.findmee.R;
-import com.zallero.findmee.app.MiChatApplication;
+import com.dorrovel.meimi.IndexConfig;
 
 /**
  * Posts and cancels the app's status-bar notifications; a tap opens the given Intent.
@@ -35,7 +35,7 @@ public class NotificationsUtils {
     }
 
     public static void cancel(int id) {
-        NotificationManager manager = (NotificationManager) MiChatApplication.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) IndexConfig.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancel(id);
     }
 }

@@ -2,7 +2,8 @@ package com.dorrovel.meimi.common.api;
 
 /**
  * Addresses of the other-version services. They live on the program's backend host; a path is
- * joined to the current host (MiChatApplication.HOST, by default YUEPAOHOST) when it is called,
+ * joined to the current host (the "sys_setting" preference KEY_CURRENTHOST, by default
+ * YUEPAOHOST) when it is called,
  * and also names the cached copy of its answer in the "michat_systemsetting" preferences.
  */
 public class HttpApi {

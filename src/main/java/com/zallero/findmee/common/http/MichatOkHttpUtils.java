@@ -2,10 +2,11 @@ package com.zallero.findmee.common.http;
 
 import com.dorrovel.meimi.common.api.HttpApi;
 import com.dorrovel.meimi.login.entity.UserSession;
-import com.zallero.findmee.app.MiChatApplication;
+import com.dorrovel.meimi.utils.SPUtil;
 import com.zallero.findmee.common.share.ThreadManager;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -43,10 +44,17 @@ public class MichatOkHttpUtils {
             client = new OkHttpClient.Builder()
                     .connectTimeout(25, TimeUnit.SECONDS)
                     .readTimeout(25, TimeUnit.SECONDS)
-                    .addInterceptor(new RetryAndChangeIpInterceptor(MiChatApplication.HOST, MiChatApplication.hostList))
+                    .addInterceptor(new RetryAndChangeIpInterceptor(currentHost(), Collections.singletonList(HttpApi.YUEPAOHOST)))
                     .build();
         }
         return client;
+    }
+
+    /**
+     * The host in use: the one saved in "sys_setting" (MiChatApplication's HOST), else YUEPAOHOST.
+     */
+    public static String currentHost() {
+        return new SPUtil("sys_setting").getString(SPUtil.KEY_CURRENTHOST, HttpApi.YUEPAOHOST);
     }
 
     public static void post(String path, Map<String, String> params, final StringCallback callback) {
@@ -54,9 +62,8 @@ public class MichatOkHttpUtils {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             form.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
         }
-        String host = MiChatApplication.HOST == null ? HttpApi.YUEPAOHOST : MiChatApplication.HOST;
         Request request = new Request.Builder()
-                .url(host + path)
+                .url(currentHost() + path)
                 .header("X-API-USERID", UserSession.getUserid())
                 .header("X-API-PASSWORD", UserSession.getPassword())
                 .post(form.build())

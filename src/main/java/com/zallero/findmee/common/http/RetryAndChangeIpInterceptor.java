@@ -1,7 +1,6 @@
 package com.zallero.findmee.common.http;
 
 import com.dorrovel.meimi.utils.SPUtil;
-import com.zallero.findmee.app.MiChatApplication;
 
 import java.io.IOException;
 import java.util.List;
@@ -13,8 +12,8 @@ import okhttp3.Response;
 
 /**
  * When a request to the current host cannot connect, it is tried once on each other host of the
- * list; the first host that answers becomes the current one (MiChatApplication.HOST and the
- * "sys_setting" preference), so later requests go there directly.
+ * list; the first host that answers becomes the current one (the "sys_setting" preference that
+ * MiChatApplication reads its HOST from), so later requests go there directly.
  */
 public class RetryAndChangeIpInterceptor implements Interceptor {
 
@@ -41,7 +40,6 @@ public class RetryAndChangeIpInterceptor implements Interceptor {
                 try {
                     Response response = chain.proceed(request.newBuilder().url(url).build());
                     host = other;
-                    MiChatApplication.HOST = other;
                     new SPUtil("sys_setting").put(SPUtil.KEY_CURRENTHOST, other);
                     return response;
                 } catch (IOException ignored) {
