@@ -1,0 +1,10 @@
+package com.mm.framework.tablayout.listener;
+
+/**
+ * Told when the user taps a tab of a CommonTabLayout: another tab, or the current one again.
+ */
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}
