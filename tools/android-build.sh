@@ -23,7 +23,7 @@ for dir in $(find $T/aars -mindepth 1 -type d -name res -path '*/res' | sort); d
 done
 extra=$(printf '%s:' com.zallero.findmee com.mm.framework com.chad.library "${pkgs[@]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-    -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
+    -I /usr/share/android-framework-res/framework-res.apk \
     -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "${extra%:}"
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
