@@ -1,0 +1,36 @@
+package com.tencent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the Tencent IM SDK's TIMConversation: one owner's conversation with a peer, kept in this process. */
+public class TIMConversation {
+
+    final String owner;
+    final String peer;
+    private final TIMConversationType type;
+    final List<TIMMessage> messages = new ArrayList<>();
+
+    TIMConversation(String owner, TIMConversationType type, String peer) {
+        this.owner = owner;
+        this.type = type;
+        this.peer = peer;
+    }
+
+    public String getPeer() {
+        return peer;
+    }
+
+    public TIMConversationType getType() {
+        return type;
+    }
+
+    public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callback) {
+        TIMManager.getInstance().send(this, msg, callback);
+    }
+
+    /** Reports the peer's messages as read (the SDK reads up to msg; here the whole conversation). */
+    public void setReadMessage(TIMMessage msg, TIMCallBack callback) {
+        TIMManager.getInstance().read(this, callback);
+    }
+}

@@ -1,0 +1,136 @@
+package com.tencent;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the Tencent IM SDK's TIMManager (v2-style API in package com.tencent). There is no IM server: the
+ * conversations of every user live in this process, keyed by their owner. A message sent to a peer is stored in both
+ * sides' conversations; messages and read receipts meant for the signed-in user reach the registered listeners on the
+ * main thread, as the real SDK's do. {@link #deliver} is the way in for a message from a peer (an incoming call is
+ * one), {@link #readByPeer} for a peer reading the signed-in user's messages.
+ */
+public class TIMManager {
+
+    private static final TIMManager INSTANCE = new TIMManager();
+
+    private final Map<String, TIMConversation> conversations = new HashMap<>();
+    private final List<TIMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
+    private volatile TIMMessageReceiptListener receiptListener;
+    private volatile boolean readReceipt;
+    private volatile String loginUser = "";
+
+    public static TIMManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** A message from {@code peer} to the signed-in user: stored on both sides, then handed to the listeners. */
+    public static void deliver(String peer, TIMMessage msg) {
+        INSTANCE.transfer(peer, signedIn(), TIMConversationType.C2C, msg);
+    }
+
+    /** {@code peer} reads its conversation with the signed-in user, which sends the signed-in user a receipt. */
+    public static void readByPeer(String peer) {
+        INSTANCE.conversation(peer, TIMConversationType.C2C, signedIn()).setReadMessage(null, null);
+    }
+
+    private static String signedIn() {
+        if (INSTANCE.loginUser.isEmpty()) {
+            throw new IllegalStateException("no IM user is signed in (TIMManager.login)");
+        }
+        return INSTANCE.loginUser;
+    }
+
+    public void login(String identifier, String userSig, TIMCallBack cb) {
+        if (identifier == null || identifier.isEmpty()) {
+            post(() -> cb.onError(6017, "invalid identifier"));
+            return;
+        }
+        loginUser = identifier;
+        post(cb::onSuccess);
+    }
+
+    public void enableReadReceipt() {
+        readReceipt = true;
+    }
+
+    public void setMessageReceiptListener(TIMMessageReceiptListener listener) {
+        receiptListener = listener;
+    }
+
+    /** Nothing is pushed offline in one process: the listener is accepted and never called. */
+    public void setOfflinePushListener(TIMOfflinePushListener listener) {
+    }
+
+    public void addMessageListener(TIMMessageListener listener) {
+        messageListeners.add(listener);
+    }
+
+    public TIMConversation getConversation(TIMConversationType type, String peer) {
+        return conversation(loginUser, type, peer);
+    }
+
+    synchronized TIMConversation conversation(String owner, TIMConversationType type, String peer) {
+        String key = owner + "/" + type + "/" + peer;
+        TIMConversation conv = conversations.get(key);
+        if (conv == null) {
+            conv = new TIMConversation(owner, type, peer);
+            conversations.put(key, conv);
+        }
+        return conv;
+    }
+
+    void send(TIMConversation from, TIMMessage msg, TIMValueCallBack<TIMMessage> cb) {
+        if (loginUser.isEmpty() || !loginUser.equals(from.owner)) {
+            post(() -> cb.onError(6014, "not logged in"));
+            return;
+        }
+        transfer(from.owner, from.peer, from.getType(), msg);
+        post(() -> cb.onSuccess(msg));
+    }
+
+    /** Stores msg in the sender's conversation and a copy in the receiver's; the receiver, if signed in, is told. */
+    private void transfer(String sender, String receiver, TIMConversationType type, TIMMessage msg) {
+        TIMMessage copy;
+        synchronized (this) {
+            msg.sender = sender;
+            msg.conversation = conversation(sender, type, receiver);
+            msg.conversation.messages.add(msg);
+            copy = msg.copy(conversation(receiver, type, sender));
+            copy.conversation.messages.add(copy);
+        }
+        if (receiver.equals(loginUser)) {
+            List<TIMMessage> list = new ArrayList<>(Collections.singletonList(copy));
+            post(() -> {
+                for (TIMMessageListener l : messageListeners) {
+                    if (l.onNewMessages(list)) {
+                        break;
+                    }
+                }
+            });
+        }
+    }
+
+    /** The owner of conv has read the peer's messages: with receipts on, a signed-in peer gets a receipt. */
+    void read(TIMConversation conv, TIMCallBack cb) {
+        TIMMessageReceiptListener l = receiptListener;
+        if (readReceipt && l != null && conv.peer.equals(loginUser)) {
+            TIMMessageReceipt receipt = new TIMMessageReceipt(conversation(loginUser, conv.getType(), conv.owner));
+            post(() -> l.onRecvReceipt(new ArrayList<>(Collections.singletonList(receipt))));
+        }
+        if (cb != null) {
+            post(cb::onSuccess);
+        }
+    }
+
+    static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+}
