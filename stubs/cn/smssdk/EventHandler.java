@@ -1,6 +1,8 @@
+/*
+ * Stand-in for MobTech's SMS-code SDK (cn.smssdk): the callback a screen registers for the SDK's events.
+ */
 package cn.smssdk;
 
-/** Stand-in for Mob SMSSDK's EventHandler: told the outcome of each request. */
 public class EventHandler {
 
     public void afterEvent(int event, int result, Object data) {

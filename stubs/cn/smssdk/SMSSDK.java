@@ -1,46 +1,67 @@
+/*
+ * Stand-in for MobTech's SMS-code SDK (cn.smssdk, not served): asks the SMS service on the backend replacement
+ * (https://api.service.example/sms/send.php) to text a code to the phone, on a worker thread, and reports the
+ * outcome to the registered EventHandlers as the real SDK does (RESULT_COMPLETE or RESULT_ERROR with a Throwable).
+ */
 package cn.smssdk;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for Mob SMSSDK. getVerificationCode checks the number's form as the SDK does and answers through the
- * registered EventHandlers on a worker thread (RESULT_COMPLETE with Boolean.FALSE, "not a smart verification", or
- * RESULT_ERROR with a Throwable). No SMS leaves this machine and no code is made up or checked here: checking the
- * code the user types is the backend's job.
- */
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class SMSSDK {
 
     public static final int EVENT_GET_VERIFICATION_CODE = 2;
     public static final int EVENT_SUBMIT_VERIFICATION_CODE = 3;
     public static final int RESULT_COMPLETE = -1;
     public static final int RESULT_ERROR = 0;
+    static String server = "https://api.service.example/sms/send.php";
 
-    private static final List<EventHandler> HANDLERS = new CopyOnWriteArrayList<>();
+    private static final List<EventHandler> handlers = new ArrayList<>();
+    private static final OkHttpClient CLIENT = new OkHttpClient();
 
-    public static void registerEventHandler(EventHandler handler) {
-        HANDLERS.add(handler);
+    public static synchronized void registerEventHandler(EventHandler handler) {
+        handlers.add(handler);
     }
 
-    public static void unregisterAllEventHandler() {
-        HANDLERS.clear();
+    public static synchronized void unregisterEventHandler(EventHandler handler) {
+        handlers.remove(handler);
     }
 
-    public static void getVerificationCode(String country, String phone) {
-        boolean valid = phone != null && phone.matches("86".equals(country) ? "1\\d{10}" : "\\d{5,20}");
-        // The request completes after the caller's current main-thread work, like a network round trip.
-        new Handler(Looper.getMainLooper()).post(() -> new Thread(() -> {
-            for (EventHandler h : HANDLERS) {
-                if (valid) {
-                    h.afterEvent(EVENT_GET_VERIFICATION_CODE, RESULT_COMPLETE, Boolean.FALSE);
-                } else {
-                    h.afterEvent(EVENT_GET_VERIFICATION_CODE, RESULT_ERROR,
-                            new Throwable("{\"status\":603,\"detail\":\"请填写正确的手机号码\"}"));
+    public static synchronized void unregisterAllEventHandler() {
+        handlers.clear();
+    }
+
+    public static void getVerificationCode(final String country, final String phone) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Request request = new Request.Builder().url(server)
+                        .post(new FormBody.Builder().add("zone", country).add("phone", phone).build()).build();
+                try (Response response = CLIENT.newCall(request).execute()) {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    notifyHandlers(RESULT_COMPLETE, true);
+                } catch (IOException e) {
+                    notifyHandlers(RESULT_ERROR, e);
                 }
             }
-        }, "SMSSDK").start());
+        }).start();
+    }
+
+    private static void notifyHandlers(int result, Object data) {
+        List<EventHandler> copy;
+        synchronized (SMSSDK.class) {
+            copy = new ArrayList<>(handlers);
+        }
+        for (EventHandler h : copy) {
+            h.afterEvent(EVENT_GET_VERIFICATION_CODE, result, data);
+        }
     }
 }
