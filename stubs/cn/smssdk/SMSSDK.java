@@ -17,6 +17,7 @@ import okhttp3.Response;
 public class SMSSDK {
 
     public static final int EVENT_GET_VERIFICATION_CODE = 2;
+    public static final int EVENT_SUBMIT_VERIFICATION_CODE = 3;
     public static final int RESULT_COMPLETE = -1;
     public static final int RESULT_ERROR = 0;
     static String server = "https://api.service.example/sms/send.php";
@@ -30,6 +31,10 @@ public class SMSSDK {
 
     public static synchronized void unregisterEventHandler(EventHandler handler) {
         handlers.remove(handler);
+    }
+
+    public static synchronized void unregisterAllEventHandler() {
+        handlers.clear();
     }
 
     public static void getVerificationCode(final String country, final String phone) {
