@@ -4,8 +4,10 @@
 package backend;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class Store {
@@ -24,6 +26,12 @@ public class Store {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The last code sent to each phone by the SMS-code service. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Calls area: the gift catalogue (id, name, price, url), the gifts sent (from, to, gift, count, time), newest
+     *  last, the call records the call screens write, and the promotion icons shown in a call (img, url). */
+    public final List<Map<String, Object>> gifts = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> giftsSent = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> callRecords = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> callPromos = new CopyOnWriteArrayList<>();
     private final AtomicInteger nextId = new AtomicInteger(10000);
 
     public synchronized User addUser(String mobile, String password) {
