@@ -6,9 +6,9 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.zallero.findmee.app.MiChatApplication;
 import com.zallero.findmee.chat.entity.ChatMessage;
-import com.zallero.findmee.login.entity.UserSession;
+import com.dorrovel.meimi.login.entity.UserSession;
 import com.zallero.findmee.utils.TimeUtil;
-import com.zallero.findmee.utils.ToastUtil;
+import com.dorrovel.meimi.utils.ToastUtil;
 import com.zallero.findmee.utils.VersionUtil;
 import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;
@@ -111,10 +111,10 @@ public class ChatUilt {
                 Intent intent = null;
                 switch (call_type){
                     case "3"://视频
-                        intent = new Intent(c, GirlNewSpeedVideoActivity.class);
+                        intent = new Intent().setClassName(c, "com.zallero.findmee.newcall.GirlNewSpeedVideoActivity");
                         break;
                     case "4"://语音
-                        intent = new Intent(c, GirlNewSpeedVoiceActivity.class);
+                        intent = new Intent().setClassName(c, "com.zallero.findmee.newcall.GirlNewSpeedVoiceActivity");
                         break;
                 }
                 intent.putExtra("number",0);
@@ -226,70 +226,70 @@ public class ChatUilt {
             // data is the JSON that was sent in the element. It is parsed back here so subscribers
             // receive a bean, not a raw string.
             ChatSysBean chatSysBean = new Gson().fromJson(data, ChatSysBean.class);
-            if (chatSysBean.getStatus().equals(EventDto.Call_Come)){// 来电
+            if (chatSysBean.getStatus().equals(MiChatApplication.Call_Come)){// 来电
                 ChatMessage.remove(message);
-            }else if (chatSysBean.getStatus().equals(EventDto.Call_Answer)) {//接听
+            }else if (chatSysBean.getStatus().equals(MiChatApplication.Call_Answer)) {//接听
                 ChatMessage.remove(message);
-            } else if (chatSysBean.getStatus().equals(EventDto.Call_Cancel)) {//取消
+            } else if (chatSysBean.getStatus().equals(MiChatApplication.Call_Cancel)) {//取消
                 EventDto eventDto = new EventDto();
                 eventDto.setCode(EventDto.Call_Cancel);
                 eventDto.setMessage(message);
                 eventDto.setChatSysBean(chatSysBean);
                 EventBus.getDefault().post(eventDto);
-            } else if (chatSysBean.getStatus().equals(EventDto.Call_Out)) {//呼叫中
+            } else if (chatSysBean.getStatus().equals(MiChatApplication.Call_Out)) {//呼叫中
                 EventDto eventDto = new EventDto();
                 eventDto.setCode(EventDto.Call_Out);
                 eventDto.setMessage(message);
                 eventDto.setChatSysBean(chatSysBean);
                 EventBus.getDefault().post(eventDto);
-            } else if (chatSysBean.getStatus().equals(EventDto.Call_Refuse)) {//拒绝
+            } else if (chatSysBean.getStatus().equals(MiChatApplication.Call_Refuse)) {//拒绝
                 EventDto eventDto = new EventDto();
                 eventDto.setCode(EventDto.Call_Refuse);
                 eventDto.setMessage(message);
                 eventDto.setChatSysBean(chatSysBean);
                 EventBus.getDefault().post(eventDto);
-            } else if (chatSysBean.getStatus().equals(EventDto.Call_End)) {//挂断
+            } else if (chatSysBean.getStatus().equals(MiChatApplication.Call_End)) {//挂断
                 EventDto eventDto = new EventDto();
                 eventDto.setCode(EventDto.Call_End);
                 eventDto.setMessage(message);
                 eventDto.setChatSysBean(chatSysBean);
                 EventBus.getDefault().post(eventDto);
 
-            }else if (chatSysBean.getStatus().equals(EventDto.Call_SysEnd)) {//系统通知挂断
+            }else if (chatSysBean.getStatus().equals(MiChatApplication.Call_SysEnd)) {//系统通知挂断
 
             }
         }else if (MiChatApplication.VIDEO.equals(type)) {//视频
             ChatSysBean chatSysBean = new Gson().fromJson(data, ChatSysBean.class);
-            if (chatSysBean.getStatus().equals(EventDto.Call_Come)){// 来电
+            if (chatSysBean.getStatus().equals(MiChatApplication.Call_Come)){// 来电
                 ChatMessage.remove(message);
-            }else            if (chatSysBean.getStatus().equals(EventDto.Call_Answer)) {//接听
+            }else            if (chatSysBean.getStatus().equals(MiChatApplication.Call_Answer)) {//接听
                 ChatMessage.remove(message);
-            } else if (chatSysBean.getStatus().equals(EventDto.Call_Cancel)) {//取消
+            } else if (chatSysBean.getStatus().equals(MiChatApplication.Call_Cancel)) {//取消
                 EventDto eventDto = new EventDto();
                 eventDto.setCode(EventDto.Call_Cancel);
                 eventDto.setChatSysBean(chatSysBean);
                 eventDto.setMessage(message);
                 EventBus.getDefault().post(eventDto);
-            } else if (chatSysBean.getStatus().equals(EventDto.Call_Out)) {//呼叫中
+            } else if (chatSysBean.getStatus().equals(MiChatApplication.Call_Out)) {//呼叫中
                 EventDto eventDto = new EventDto();
                 eventDto.setCode(EventDto.Call_Out);
                 eventDto.setChatSysBean(chatSysBean);
                 eventDto.setMessage(message);
                 EventBus.getDefault().post(eventDto);
-            } else if (chatSysBean.getStatus().equals(EventDto.Call_Refuse)) {//拒绝
+            } else if (chatSysBean.getStatus().equals(MiChatApplication.Call_Refuse)) {//拒绝
                 EventDto eventDto = new EventDto();
                 eventDto.setCode(EventDto.Call_Refuse);
                 eventDto.setChatSysBean(chatSysBean);
                 eventDto.setMessage(message);
                 EventBus.getDefault().post(eventDto);
-            } else if (chatSysBean.getStatus().equals(EventDto.Call_End)) {//挂断
+            } else if (chatSysBean.getStatus().equals(MiChatApplication.Call_End)) {//挂断
                 EventDto eventDto = new EventDto();
                 eventDto.setCode(EventDto.Call_End);
                 eventDto.setChatSysBean(chatSysBean);
                 eventDto.setMessage(message);
                 EventBus.getDefault().post(eventDto);
 
-            }else if (chatSysBean.getStatus().equals(EventDto.Call_SysEnd)) {//系统通知挂断
+            }else if (chatSysBean.getStatus().equals(MiChatApplication.Call_SysEnd)) {//系统通知挂断
 
             }
         }
@@ -328,7 +328,9 @@ public class ChatUilt {
     }
     //判断错误消息
     public static void isCode(Context context,TIMMessage msg, int code, String desc, OnImMsgClick onImMsgClick) {
-
+        if (onImMsgClick != null) {
+            onImMsgClick.onError(msg, code, desc);
+        }
 
     }
     // 获取会话
