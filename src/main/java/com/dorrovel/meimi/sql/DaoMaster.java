@@ -1,0 +1,83 @@
+package com.dorrovel.meimi.sql;
+
+import android.content.Context;
+import android.util.Log;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+/**
+ * Master of DAO (schema version 1): knows all DAOs, in greenDAO's generated shape.
+ */
+public class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 1;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        CharListBeanDao.createTable(db, ifNotExists);
+        CharRecordBeanDao.createTable(db, ifNotExists);
+        QuestionBeanDao.createTable(db, ifNotExists);
+        FollowBeanDao.createTable(db, ifNotExists);
+        DianzhanBeanDao.createTable(db, ifNotExists);
+        KefuBeanDao.createTable(db, ifNotExists);
+    }
+
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        CharListBeanDao.dropTable(db, ifExists);
+        CharRecordBeanDao.dropTable(db, ifExists);
+        QuestionBeanDao.dropTable(db, ifExists);
+        FollowBeanDao.dropTable(db, ifExists);
+        DianzhanBeanDao.dropTable(db, ifExists);
+        KefuBeanDao.dropTable(db, ifExists);
+    }
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(CharListBeanDao.class);
+        registerDaoClass(CharRecordBeanDao.class);
+        registerDaoClass(QuestionBeanDao.class);
+        registerDaoClass(FollowBeanDao.class);
+        registerDaoClass(DianzhanBeanDao.class);
+        registerDaoClass(KefuBeanDao.class);
+    }
+
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /**
+     * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)}.
+     */
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
+            createAllTables(db, false);
+        }
+    }
+
+    /** WARNING: Drops all table on Upgrade! Use only during development. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+}
