@@ -151,17 +151,17 @@ public class EditDataActivity extends BaseActivity {
             } else if (questionBeans.size() == 2) {
                 llOne.setVisibility(View.VISIBLE);
                 ivQuestionOne.setVisibility(View.GONE);
-                tvQueOne.setText(questionBeans.get(0).getQuestion());
-                tvAnswetOne.setText(questionBeans.get(0).getAnswer());
+                tvQueOne.setText(questionBeans.get(1).getQuestion());
+                tvAnswetOne.setText(questionBeans.get(1).getAnswer());
                 llTwo.setVisibility(View.VISIBLE);
                 ivQuestionTwo.setVisibility(View.GONE);
-                tvQueTwo.setText(questionBeans.get(1).getQuestion());
-                tvAnswetTwo.setText(questionBeans.get(1).getAnswer());
+                tvQueTwo.setText(questionBeans.get(0).getQuestion());
+                tvAnswetTwo.setText(questionBeans.get(0).getAnswer());
             } else if (questionBeans.size() == 3) {
                 llOne.setVisibility(View.VISIBLE);
                 ivQuestionOne.setVisibility(View.GONE);
-                // With three rows the list is shown reversed, so index 2 goes into slot one. With
-                // one or two rows, index 0 goes into slot one.
+                // As with two rows, the list is shown reversed, so index 2 goes into slot one. With
+                // one row, index 0 goes into slot one.
                 tvQueOne.setText(questionBeans.get(2).getQuestion());
                 tvAnswetOne.setText(questionBeans.get(2).getAnswer());
                 llTwo.setVisibility(View.VISIBLE);
@@ -507,14 +507,14 @@ public class EditDataActivity extends BaseActivity {
             @Override
             public void setResponseListener(boolean success, String message, int errno) {
                 LogUtils.e("上传头像：" + message);
+                ProgressDialogUtils.closeProgressDialog();
                 // A malformed or unexpected response is caught and only logged.
                 try {
                     Type resultType = new TypeToken<BaseResult<ImageUpLoad>>() {
                     }.getType();
                     BaseResult<ImageUpLoad> result = new Gson().fromJson(message, resultType);
                     // A response is treated as success when errno is not 101 and data is present.
-                    // In other cases nothing changes here, and the progress dialog is not closed
-                    // in this callback.
+                    // In other cases nothing changes here.
                     if (result.getErrno() != 101) {
                         ImageUpLoad imageUpLoad = result.data;
                         if (imageUpLoad != null) {
@@ -551,8 +551,7 @@ public class EditDataActivity extends BaseActivity {
                                 }
                                 ToastUtils.showShortToast("保存成功~");
                             }else {
-                                // The head branch does not close the progress dialog itself. It is
-                                // closed by updatehead's callback.
+                                // updatehead's callback reports whether the new head was saved.
                                 filepath4 = imageUpLoad.getImg_url();
                                 SharedPreferencesUtil.putData("headimg", filepath4);
                                 heading = (String) SharedPreferencesUtil.getData("headimg", "https://img.example/default_head/head.png");

@@ -183,12 +183,13 @@ public class EditPictureActivity extends BaseActivity {
                             String phone = (String) SharedPreferencesUtil.getData("phone", "");
                             String code1 = (String) SharedPreferencesUtil.getData("code", "");
                             registerUser(phone, code1);
-                        }
+                        } else dismissDialog();
                     }
 
                 } catch (Exception e) {
                     // Malformed or null responses are only logged here, and no navigation happens.
                     LogUtils.e("解析json报错");
+                    dismissDialog();
                 }
 
             }
@@ -204,7 +205,6 @@ public class EditPictureActivity extends BaseActivity {
         // Gives 12 lowercase hex digits, e.g. "3fa09c1e7b2d". It is replaced by the server
         // password once registration succeeds.
         String pwd = randomHex(12);
-        SharedPreferencesUtil.putData("user_password", pwd);
         // The sex passed here is the literal "1". The request's "sex" field comes from the "Sex"
         // preference instead.
         PersonalInfo personalInfo = buildRegisterPersonalInfo("" + 1, pwd);

@@ -90,9 +90,9 @@ public class NameActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("nickname", nickname);
         params.put("birthday", birthday);
-        // The memo text and the single-space area are the same fixed values on every call.
-        params.put("memotext", "这个人很懒，什么也没有留下");
-        params.put("area", " ");
+        // The stored signature and city go along unchanged.
+        params.put("memotext", SharedPreferencesUtil.getData("memotext", "这个人很懒，什么也没有留下"));
+        params.put("area", SharedPreferencesUtil.getData("City", " "));
         params.put("headpho", avatar);
 
         // Both credentials are empty strings when nothing is stored.
