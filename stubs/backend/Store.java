@@ -4,7 +4,10 @@
 package backend;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -24,6 +27,10 @@ public class Store {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The last code sent to each phone by the SMS-code service. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Posts added through /new_packet/add_dynamic.php, oldest first (id, userid, content, source_list, ...). */
+    public final List<Map<String, Object>> posts = new CopyOnWriteArrayList<>();
+    /** The users each user follows, by the follower's userid, in the order followed. */
+    public final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(10000);
 
     public synchronized User addUser(String mobile, String password) {

@@ -1,13 +1,25 @@
 package com.dorrovel.meimi;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dorrovel.meimi.base.BaseActivity;
+import com.dorrovel.meimi.entity.MessageWrap;
+import com.dorrovel.meimi.ui.fragment.DynamicPager;
+import com.dorrovel.meimi.ui.fragment.HomePager;
+import com.dorrovel.meimi.ui.fragment.MessagePager;
+import com.dorrovel.meimi.ui.fragment.MinePager;
+import com.dorrovel.meimi.ui.fragment.PosotionPager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The home after login: five bottom tabs, each showing its pager (home feed, nearby, publish, messages, mine).
+ * Each pager is built once and then hidden and shown, so its view is not built again. MinePager's
+ * MessageWrap("dyn") (no posts yet) switches to the publish tab.
  */
 public class MainActivity extends BaseActivity {
 
@@ -32,13 +44,36 @@ public class MainActivity extends BaseActivity {
             });
         }
         select(0);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onMessage(MessageWrap message) {
+        if ("dyn".equals(message.message)) {
+            select(2);
+        }
     }
 
     private void select(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment pager : pagers) {
+            if (pager != null) {
+                transaction.hide(pager);
+            }
+        }
         if (pagers[index] == null) {
             pagers[index] = createPager(index);
+            transaction.add(R.id.fl_content, pagers[index]);
+        } else {
+            transaction.show(pagers[index]);
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, pagers[index]).commitNow();
+        transaction.commitNow();
         for (int i = 0; i < TABS.length; i++) {
             ((TextView) findViewById(TABS[i])).setTextColor(getResources().getColor(
                     i == index ? R.color.core_button : R.color.core_hint));
@@ -47,8 +82,16 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createPager(int index) {
         switch (index) {
+            case 0:
+                return new HomePager();
+            case 1:
+                return new PosotionPager();
+            case 2:
+                return new DynamicPager();
+            case 3:
+                return new MessagePager();
             default:
-                return new Fragment();
+                return new MinePager();
         }
     }
 }

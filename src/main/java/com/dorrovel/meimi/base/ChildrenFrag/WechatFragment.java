@@ -237,9 +237,8 @@ public class WechatFragment extends Fragment {
             final TextView tv_dianzan = (TextView) helper.getView(R.id.tv_dianzan);
             final ImageView iv_xinaixin = (ImageView) helper.getView(R.id.iv_xinaixin);
 
-            // Like state is looked up by the poster's user id, not by post, so every post from one
-            // user shows the same state.
-            List<DianzhanBean> list = dianzhanBeanDao.queryBuilder().where(DianzhanBeanDao.Properties.Uid.eq(item.getUserid()), DianzhanBeanDao.Properties.Iszan.eq(true)).list();
+            // Like state is looked up by the post's id.
+            List<DianzhanBean> list = dianzhanBeanDao.queryBuilder().where(DianzhanBeanDao.Properties.Uid.eq(item.getId()), DianzhanBeanDao.Properties.Iszan.eq(true)).list();
             if (list.size() != 0){
                 tv_dianzan.setVisibility(View.VISIBLE);
                 iv_xinaixin.setVisibility(View.INVISIBLE);
@@ -255,12 +254,12 @@ public class WechatFragment extends Fragment {
                 public void onClick(View view) {
                     tv_dianzan.setVisibility(View.VISIBLE);
                     iv_xinaixin.setVisibility(View.INVISIBLE);
-                    tv_dianzan.setText(item.getParse_num() + "1");
+                    tv_dianzan.setText(String.valueOf(item.getParse_num() + 1));
                     dianzhanBean = new DianzhanBean();
-                    dianzhanBean.setUid(item.getUserid());
+                    dianzhanBean.setUid(item.getId());
                     // Saving the same text that was just displayed lets a rebind show it unchanged
                     // through the lookup above.
-                    dianzhanBean.setNum(item.getParse_num() + "1");
+                    dianzhanBean.setNum(String.valueOf(item.getParse_num() + 1));
                     dianzhanBean.setIszan(true);
                     // Persisting is what keeps the liked state after the row is recycled or the
                     // app restarts.

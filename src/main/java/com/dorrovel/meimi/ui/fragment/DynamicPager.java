@@ -241,7 +241,7 @@ public class DynamicPager extends Fragment {
                     ToastUtils.showShortToast("请输入内容和图片");
                     return;
                 }
-                // The progress dialog is closed only in the success branch of addDynamicPicutre.
+                // The progress dialog is closed when the post is published or an upload or the publish fails.
                 showDialog("正在上传...");
                 upLoadFile(fileList, 0);
                 break;
@@ -266,10 +266,10 @@ public class DynamicPager extends Fragment {
         if (path.isEmpty()) {
             return;
         }
-        // The file sent is chosen by k, not by index. Both advance together only on a reply that
-        // carries data.
+        // The file sent is chosen by index, so a new run after a failure starts again from the first
+        // file.
         new OkHttpUtils(getActivity())
-                .upLoadRequest("/new_packet/up_file.php", new File(file.get(k)), null, new ResponseCallBack() {
+                .upLoadRequest("/new_packet/up_file.php", new File(file.get(index)), null, new ResponseCallBack() {
                     @Override
                     public void setResponseListener(boolean success, String message, int code) {
                         // The reply is parsed as a BaseResult wrapping ImageUpLoad. When its data
@@ -283,6 +283,9 @@ public class DynamicPager extends Fragment {
                             mageList.add(filePath);
                             k++;
                             upLoadFile(fileList, index + 1);
+                        } else {
+                            dismissDialog();
+                            ToastUtils.showShortToast("图片上传失败，请重试");
                         }
                     }
                 });
@@ -317,6 +320,7 @@ public class DynamicPager extends Fragment {
                     startActivity(intent);
                 } else {
                     // On failure the server message is shown and the picked files are kept.
+                    dismissDialog();
                     ToastUtils.showShortToast(message);
                 }
 

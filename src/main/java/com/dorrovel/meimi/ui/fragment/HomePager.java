@@ -54,8 +54,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home feed fragment. It loads a user list from the server into recyclerView and pages in more
- * results on scroll. Each card opens the chat, follow and post-detail actions. Any MessageWrap
- * event reloads the list.
+ * results on scroll. Each card opens the chat, follow and post-detail actions. A MessageWrap
+ * filter (男, 女 or "") reloads the list.
  */
 public class HomePager extends Fragment {
 
@@ -74,7 +74,7 @@ public class HomePager extends Fragment {
     private ArrayList<HomeUserBean.ListBean> homeUserBeans;
     /**
      * Next page number for load-more. The first request always asks for page 0, and this counter
-     * advances only after a page parses.
+     * advances only after a page parses; each reload starts it again at 2.
      */
     private int page = 2;
     private MyHomeAdapter myAdapter;
@@ -105,13 +105,14 @@ public class HomePager extends Fragment {
     //选中的标签
     @Subscribe
     public void typed(MessageWrap message) {
-        // "男" reloads with "boy", "女" with "girl", and any other text reloads unfiltered.
+        // "男" reloads with "boy", "女" with "girl", and "" reloads unfiltered; other messages are
+        // not filters.
         // message.message must not be null, or equals throws.
         if (message.message.equals("男")) {
             initData("boy");
         } else if (message.message.equals("女")) {
             initData("girl");
-        } else {
+        } else if (message.message.isEmpty()) {
             initData("");
         }
     }
@@ -122,6 +123,7 @@ public class HomePager extends Fragment {
      */
     public void initData(String type) {
         ProgressDialogUtils.showProgressDialog(getActivity(), "数据加载中...");
+        page = 2;
         charListBeanDao = IndexConfig.getmDaoSession().getCharListBeanDao();
         followBeanDao = IndexConfig.getmDaoSession().getFollowBeanDao();
         getDataFromService(type);
@@ -247,8 +249,6 @@ public class HomePager extends Fragment {
                     //然后通知刷新
                     myAdapter.notifyDataSetChanged();
 
-                    //加载数据
-                    myAdapter.getData().addAll(homeUserBeen);
                     //刷新
                     myAdapter.loadMoreComplete();
                     //代表还有下一页

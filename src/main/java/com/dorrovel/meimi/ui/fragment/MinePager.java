@@ -59,6 +59,7 @@ import java.io.File;
 import java.lang.reflect.Type;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -181,10 +182,10 @@ public class MinePager extends Fragment {
             tv_city.setText(city);
         }
         TextView tv_age = viewHeader.findViewById(R.id.tv_age);
-        // Age is 2021 minus the first four characters of the birthday. For example, the default
-        // "2000-01-01" gives 21. The stored value must start with a four-digit year, or substring
+        // Age is this year minus the first four characters of the birthday. The stored value must
+        // start with a four-digit year, or substring
         // or parseInt throws.
-        tv_age.setText(""+(2021-Integer.parseInt(age.substring(0, 4))));
+        tv_age.setText(""+(Calendar.getInstance().get(Calendar.YEAR)-Integer.parseInt(age.substring(0, 4))));
         tv_val = viewHeader.findViewById(R.id.tv_val);
         // The display is capped at 100, although the stored grade may be higher.
         if(grade>=100){
@@ -384,6 +385,7 @@ public class MinePager extends Fragment {
         new OkHttpUtils(getActivity()).upLoadRequest("/new_packet/up_file.php", file, null, new ResponseCallBack() {
             @Override
             public void setResponseListener(boolean isSuccess, String result, int tag) {
+                ProgressDialogUtils.closeProgressDialog();
                 LogUtils.e("上传头像：" + result);
                 try {
                     Type type = new TypeToken<BaseResult<ImageUpLoad>>() {
@@ -546,6 +548,7 @@ public class MinePager extends Fragment {
                 .post("/new_packet/get_dynamic_list.php", map, new ResponseCallBack() {
                     @Override
                     public void setResponseListener(boolean isSuccess, String result, int tag) {
+                        ProgressDialogUtils.closeProgressDialog();
                         if (result.isEmpty()) {
                             return;
                         }

@@ -213,6 +213,7 @@ public class PosotionPager extends Fragment {
     private void initLayout(View viewChild, String avatar, String nickname) {
         NiceImageView headImg = (NiceImageView) viewChild.findViewById(R.id.niv_user_pic);
         TextView username = (TextView) viewChild.findViewById(R.id.tv_name);
+        username.setText(nickname);
         GlideLoaderManager.loadImage(getContext(), avatar, headImg);
     }
 
