@@ -120,7 +120,7 @@ public class EditPictureActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         List<LocalMedia> resultList;
-        // A cancelled picker leaves path and the dialog untouched.
+        // A cancelled picker leaves path and the dialog untouched and asks for a picture.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
@@ -148,7 +148,7 @@ public class EditPictureActivity extends BaseActivity {
                     break;
             }
 
-        }
+        } else ToastUtils.showShortToastCenter("请选择一张图片资源");
     }
 
     /**
