@@ -247,6 +247,7 @@ public class LoginActivity extends BaseActivity {
                         showToast(s);
                         break;
                     case 1:
+                        dismissDialog();
                         SharedPreferencesUtil.putData("phone", phone);
                         SharedPreferencesUtil.putData("code", verifyCode);
                         Intent intent = new Intent(getApplicationContext(), EditNameActivity.class);
