@@ -56,6 +56,7 @@ public class Backend {
 
     private void routes() {
         CoreApi.register(this);
+        SignupApi.register(this);
         TabsApi.register(this);
     }
 
