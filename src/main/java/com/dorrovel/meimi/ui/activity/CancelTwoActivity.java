@@ -69,7 +69,7 @@ public class CancelTwoActivity extends Activity {
                 if(isOk){
                     exitLogin();
                 }else {
-                    ToastUtils.showShortToast("授权码有误，请重试~");
+                    ToastUtils.showShortToast(msg);
                 }
             }
         });

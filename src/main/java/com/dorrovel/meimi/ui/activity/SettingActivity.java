@@ -203,6 +203,7 @@ public class SettingActivity extends BaseActivity {
                 DebugWebActivity.start(this, mSite);
                 break;
 
+            case R.id.tv_exit:
             case R.id.rl_exit:
                 // Exiting waits for the user to confirm in a dialog.
                 showOutAppDialog();

@@ -1,0 +1,156 @@
+package com.dorrovel.meimi;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import com.dorrovel.meimi.sql.CharListBean;
+import com.dorrovel.meimi.ui.activity.AccountActivity;
+import com.dorrovel.meimi.ui.activity.CancelOneActivity;
+import com.dorrovel.meimi.ui.activity.CancelTwoActivity;
+import com.dorrovel.meimi.ui.activity.DebugWebActivity;
+import com.dorrovel.meimi.ui.activity.LoginActivity;
+import com.dorrovel.meimi.ui.activity.OpinionActivity;
+import com.dorrovel.meimi.ui.activity.SettingActivity;
+import com.dorrovel.meimi.utils.SharedPreferencesUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 5: the settings screen, feedback, and closing the account (checked on the backend replacement's Store).
+ */
+public class SettingsTest extends AppTestBase {
+
+    private static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Opens the screen the activity started last, checking it is of the given type. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps a view, then lets ButterKnife's debounce re-enable clicks. */
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    private static boolean checked(Activity a, int id) {
+        return ((Switch) a.findViewById(id)).isChecked();
+    }
+
+    @Test
+    public void switchesKeepTheirState() {
+        SettingActivity setting = open(SettingActivity.class);
+        assertFalse(checked(setting, R.id.switch_yinshen));
+        assertTrue(checked(setting, R.id.item2));
+        click(setting, R.id.switch_yinshen);
+        click(setting, R.id.item2);
+        assertEquals(true, SharedPreferencesUtil.getData("yinshen", false));
+        assertEquals(false, SharedPreferencesUtil.getData("ON_OFF2", true));
+
+        SettingActivity again = open(SettingActivity.class);
+        assertTrue(checked(again, R.id.switch_yinshen));
+        assertFalse(checked(again, R.id.item2));
+        assertTrue(checked(again, R.id.item1));
+    }
+
+    @Test
+    public void rowsOpenTheirScreens() {
+        SettingActivity setting = open(SettingActivity.class);
+        click(setting, R.id.rl_agreement);
+        assertEquals("服务协议", next(setting, DebugWebActivity.class).getIntent().getStringExtra("title"));
+        click(setting, R.id.rl_opinion);
+        next(setting, OpinionActivity.class);
+        click(setting, R.id.rl_account);
+        next(setting, AccountActivity.class);
+    }
+
+    @Test
+    public void exitAsksThenClosesEveryScreen() {
+        OpinionActivity below = open(OpinionActivity.class);
+        SettingActivity setting = open(SettingActivity.class);
+        click(setting, R.id.tv_exit);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(below.isFinishing() || setting.isFinishing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(below.isFinishing() && setting.isFinishing());
+    }
+
+    @Test
+    public void feedbackNeedsBothFieldsAndIsKept() {
+        OpinionActivity opinion = open(OpinionActivity.class);
+        click(opinion, R.id.tv_next);
+        assertEquals("请输入您的宝贵意见哦~", ShadowToast.getTextOfLatestToast());
+        ((EditText) opinion.findViewById(R.id.et_recommend)).setText("希望多些活动");
+        click(opinion, R.id.tv_next);
+        assertEquals("请输入您的手机号哦~", ShadowToast.getTextOfLatestToast());
+        ((EditText) opinion.findViewById(R.id.et_lianxi)).setText(" 13800000001 ");
+        click(opinion, R.id.tv_next);
+        waitUntil(opinion::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您提交的意见"));
+        assertEquals("希望多些活动", SharedPreferencesUtil.getData("recommend", ""));
+        assertEquals("13800000001", SharedPreferencesUtil.getData("telephone", ""));
+    }
+
+    @Test
+    public void closingTheAccountRemovesTheUserAndWipesTheDevice() {
+        Store.User user = store.addUser("13900000005", "pw5");
+        SharedPreferencesUtil.putData("user_uuid", user.str("userid"));
+        SharedPreferencesUtil.putData("user_password", "pw5");
+        CharListBean row = new CharListBean();
+        row.setUserid("42");
+        IndexConfig.getmDaoSession().getCharListBeanDao().insert(row);
+
+        SettingActivity setting = open(SettingActivity.class);
+        click(setting, R.id.rl_account);
+        AccountActivity account = next(setting, AccountActivity.class);
+        click(account, R.id.rl_cancel);
+        CancelOneActivity one = next(account, CancelOneActivity.class);
+        click(one, R.id.tv_item1);
+        CancelTwoActivity two = next(one, CancelTwoActivity.class);
+        click(two, R.id.tv_yes);
+        waitUntil(two::isFinishing);
+
+        assertNull(store.users.get(user.str("userid")));
+        assertNull(store.byMobile("13900000005"));
+        assertEquals("", SharedPreferencesUtil.getData("user_uuid", ""));
+        assertEquals(0, IndexConfig.getmDaoSession().getCharListBeanDao().count());
+        assertTrue(setting.isFinishing() && account.isFinishing() && one.isFinishing());
+        Intent login = shadowOf(two).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void closingFailsWithTheServersMessageWhenNotSignedIn() {
+        SharedPreferencesUtil.putData("user_uuid", "999");
+        SharedPreferencesUtil.putData("user_password", "wrong");
+        int users = store.users.size();
+        CancelTwoActivity two = open(CancelTwoActivity.class);
+        click(two, R.id.tv_yes);
+        waitUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(two.isFinishing());
+        assertEquals(users, store.users.size());
+        assertEquals("999", SharedPreferencesUtil.getData("user_uuid", ""));
+    }
+}
