@@ -93,6 +93,7 @@ public class SettingsTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         assertFalse(below.isFinishing() || setting.isFinishing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(below.isFinishing() && setting.isFinishing());
     }
 
