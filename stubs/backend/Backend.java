@@ -56,6 +56,7 @@ public class Backend {
 
     private void routes() {
         CoreApi.register(this);
+        SignupApi.register(this);
         SettingsApi.register(this);
     }
 
