@@ -58,6 +58,7 @@ public class Backend {
         CoreApi.register(this);
         SignupApi.register(this);
         TabsApi.register(this);
+        SettingsApi.register(this);
     }
 
     public void route(String path, Handler handler) {
