@@ -36,7 +36,7 @@ public class ProgressDialogUtils {
         if (dialog != null) {
             try {
                 dialog.dismiss();
-            } catch (IllegalArgumentException ignored) {
+            } catch (RuntimeException ignored) {
                 // its window was already gone with the activity
             }
             dialog = null;

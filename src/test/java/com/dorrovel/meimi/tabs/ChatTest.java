@@ -32,20 +32,20 @@ public class ChatTest extends TabsTestBase {
                 .putExtra("userid", "42").putExtra("headimg", "").putExtra("nickname", "小红")
                 .putExtra("content", "").putExtra("flag", "1");
         CharActivity chat = Robolectric.buildActivity(CharActivity.class, intent).setup().get();
-        chat.findViewById(R.id.tv_send).performClick();
+        click(chat, R.id.tv_send);
         idle();
         assertEquals("发送信息不能为空哦~", ShadowToast.getTextOfLatestToast());
         ((EditText) chat.findViewById(R.id.et_message)).setText("你好呀");
-        chat.findViewById(R.id.tv_send).performClick();
+        click(chat, R.id.tv_send);
         List<CharRecordBean> records = IndexConfig.getmDaoSession().getCharRecordBeanDao().loadAll();
         assertEquals("你好呀", records.get(0).getContent());
         CharListBean row = IndexConfig.getmDaoSession().getCharListBeanDao().load("42");
         assertEquals("你好呀", row.getContent());
         assertTrue(texts(chat.findViewById(R.id.rv_char)).contains("你好呀|"));
 
-        chat.findViewById(R.id.right_btn).performClick();
+        click(chat, R.id.right_btn);
         Dialog report = ShadowDialog.getLatestDialog();
-        report.findViewById(R.id.item_3).performClick();
+        click(report.findViewById(R.id.item_3));
         idle();
         assertFalse(report.isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("举报成功：盗图或侵权"));
@@ -55,7 +55,7 @@ public class ChatTest extends TabsTestBase {
     public void assistantChatKeepsWhatWasSent() {
         ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class).setup().get();
         ((EditText) service.findViewById(R.id.et_message)).setText("怎么修改头像");
-        service.findViewById(R.id.tv_send).performClick();
+        click(service, R.id.tv_send);
         assertEquals("怎么修改头像", IndexConfig.getmDaoSession().getKefuBeanDao().loadAll().get(0).getContent());
         ServiceActivity again = Robolectric.buildActivity(ServiceActivity.class).setup().get();
         RecyclerView list = (RecyclerView) again.findViewById(R.id.rv_char);

@@ -35,14 +35,14 @@ public class DynamicPagerTest extends TabsTestBase {
 
     /** Picks the first n pictures of the device's pictures folder through the picker. */
     private void pick(int n) {
-        main.findViewById(R.id.iv_select_pic).performClick();
+        click(main, R.id.iv_select_pic);
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, request).setup().get();
         ViewGroup list = (ViewGroup) picker.findViewById(android.R.id.list);
         for (int i = 0; i < n; i++) {
-            list.getChildAt(i).performClick();
+            click(list.getChildAt(i));
         }
-        picker.findViewById(android.R.id.button1).performClick();
+        click(picker, android.R.id.button1);
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
@@ -58,16 +58,16 @@ public class DynamicPagerTest extends TabsTestBase {
             }
         }
         openTab(2);
-        main.findViewById(R.id.tv_publish).performClick();
+        click(main, R.id.tv_publish);
         idle();
         assertEquals("请输入内容和图片", ShadowToast.getTextOfLatestToast());
 
         pick(2);
         assertEquals(2, rows((RecyclerView) main.findViewById(R.id.rv_pyq)).size());
-        main.findViewById(R.id.cv_zhuse).performClick();
+        click(main, R.id.cv_zhuse);
         assertEquals(ViewGroup.VISIBLE, main.findViewById(R.id.tv_yes_eight).getVisibility());
         ((EditText) main.findViewById(R.id.et_content)).setText("第一条动态");
-        main.findViewById(R.id.tv_publish).performClick();
+        click(main, R.id.tv_publish);
         waitUntil(() -> !store.posts.isEmpty());
         Map<String, Object> post = store.posts.get(0);
         assertEquals(me.str("userid"), post.get("userid"));

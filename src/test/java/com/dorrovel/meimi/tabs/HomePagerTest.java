@@ -42,6 +42,8 @@ public class HomePagerTest extends TabsTestBase {
         waitUntil(() -> cards() == 20);
         String first = texts(rows(feed()).get(0));
         assertTrue(first, first.contains("用户24|") && first.contains("白羊座"));
+        // Showing the list end asks for the next page, which is fetched 2 s later.
+        idle();
         idle();
         waitUntil(() -> cards() > 20);
         assertEquals(25, cards());
@@ -55,16 +57,16 @@ public class HomePagerTest extends TabsTestBase {
         user("小红", "女", "1992-08-08");
         openTab(0);
         waitUntil(() -> cards() == 2);
-        main.findViewById(R.id.tv_select).performClick();
+        click(main, R.id.tv_select);
         DialogTransparentActivity filter = next(main, DialogTransparentActivity.class);
-        filter.findViewById(R.id.ll_woman).performClick();
-        filter.findViewById(R.id.tv_yes).performClick();
+        click(filter, R.id.ll_woman);
+        click(filter, R.id.tv_yes);
         assertTrue(filter.isFinishing());
         waitUntil(() -> cards() == 1 && texts(feed()).contains("小红|"));
-        main.findViewById(R.id.tv_select).performClick();
+        click(main, R.id.tv_select);
         filter = next(main, DialogTransparentActivity.class);
-        filter.findViewById(R.id.ll_all).performClick();
-        filter.findViewById(R.id.tv_yes).performClick();
+        click(filter, R.id.ll_all);
+        click(filter, R.id.tv_yes);
         waitUntil(() -> cards() == 2);
     }
 
@@ -79,25 +81,25 @@ public class HomePagerTest extends TabsTestBase {
         View card = rows(feed()).get(1);
         assertTrue(texts(card).contains("今天去爬山|"));
 
-        card.findViewById(R.id.iv_follow).performClick();
+        click(card.findViewById(R.id.iv_follow));
         waitUntil(() -> store.follows.containsKey(me.str("userid")));
         assertTrue(store.follows.get(me.str("userid")).contains(she.str("userid")));
         List<FollowBean> follows = IndexConfig.getmDaoSession().getFollowBeanDao().loadAll();
         assertEquals(she.str("userid"), follows.get(0).getUid());
-        card.findViewById(R.id.iv_follow).performClick();
+        click(card.findViewById(R.id.iv_follow));
         idle();
         assertEquals("你已经添加喜欢，无须重复添加哦～", ShadowToast.getTextOfLatestToast());
 
-        card.findViewById(R.id.tv_see_all).performClick();
+        click(card.findViewById(R.id.tv_see_all));
         DynamicDetailsActivity details = next(main, DynamicDetailsActivity.class);
         assertEquals("今天去爬山", ((TextView) details.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(2, rows((RecyclerView) details.findViewById(R.id.rv_pics)).size());
 
-        card.findViewById(R.id.iv_heading).performClick();
+        click(card.findViewById(R.id.iv_heading));
         CharActivity chat = next(main, CharActivity.class);
         assertEquals("小红", ((TextView) chat.findViewById(R.id.title)).getText().toString());
 
-        rows(feed()).get(0).findViewById(R.id.iv_cancel).performClick();
+        click(rows(feed()).get(0).findViewById(R.id.iv_cancel));
         assertEquals(1, cards());
         assertTrue(texts(feed()).contains("小红|"));
     }

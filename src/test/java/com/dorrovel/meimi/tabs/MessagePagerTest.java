@@ -53,9 +53,9 @@ public class MessagePagerTest extends TabsTestBase {
         List<View> rows = rows(dialogues);
         assertTrue(texts(rows.get(0)).contains("头像已经通过审核，快来认识朋友吧。|"));
         assertTrue(texts(rows.get(1)).contains("小红|晚上好|"));
-        rows.get(0).performClick();
+        click(rows.get(0).findViewById(R.id.ll_item));
         next(main, ServiceActivity.class);
-        rows.get(1).performClick();
+        click(rows.get(1).findViewById(R.id.ll_item));
         CharActivity opened = next(main, CharActivity.class);
         assertEquals("小红", ((TextView) opened.findViewById(R.id.title)).getText().toString());
     }
@@ -71,12 +71,12 @@ public class MessagePagerTest extends TabsTestBase {
         waitUntil(() -> texts(moments).contains("两张图|"));
         View newest = rows(moments).get(0);
         assertTrue(texts(newest).contains("小红|"));
-        newest.findViewById(R.id.iv_xinaixin).performClick();
+        click(newest.findViewById(R.id.iv_xinaixin));
         assertEquals("1", ((TextView) newest.findViewById(R.id.tv_dianzan)).getText().toString());
         View older = rows(moments).get(1);
         assertEquals(View.VISIBLE, older.findViewById(R.id.iv_xinaixin).getVisibility());
         RecyclerView pics = (RecyclerView) older.findViewById(R.id.rv_pyq_pic);
-        rows(pics).get(0).performClick();
+        click(rows(pics).get(0));
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview.isShowing());
     }
@@ -85,17 +85,17 @@ public class MessagePagerTest extends TabsTestBase {
     public void friendsListTheFollowedUsersOrTheEmptyNotice() throws Exception {
         Store.User me = signIn("我");
         openTab(3);
-        main.findViewById(R.id.iv_haoyou).performClick();
+        click(main, R.id.iv_haoyou);
         HaoyouActivity friends = next(main, HaoyouActivity.class);
         waitUntil(() -> friends.findViewById(R.id.cv_nothing).getVisibility() == View.VISIBLE);
 
         Store.User she = user("小红", "女", "1992-08-08");
         store.follows.put(me.str("userid"), new HashSet<>(Collections.singleton(she.str("userid"))));
-        main.findViewById(R.id.iv_haoyou).performClick();
+        click(main, R.id.iv_haoyou);
         HaoyouActivity again = next(main, HaoyouActivity.class);
         RecyclerView list = (RecyclerView) again.findViewById(R.id.rv_haoyou_list);
         waitUntil(() -> texts(list).contains("小红|"));
-        rows(list).get(0).findViewById(R.id.riv_img).performClick();
+        click(rows(list).get(0).findViewById(R.id.riv_img));
         next(again, CharActivity.class);
     }
 }

@@ -54,13 +54,13 @@ public class MinePagerTest extends TabsTestBase {
         assertTrue(shown, shown.contains("爱旅行|") && shown.contains("相册 |1|"));
         assertTrue(shown, shown.contains("理想的周末|看海|") && shown.contains("如此重要的时刻|我出生了|"));
 
-        main.findViewById(R.id.iv_use_url).performClick();
+        click(main, R.id.iv_use_url);
         assertEquals(EditDataActivity.class.getName(), started().getComponent().getClassName());
-        main.findViewById(R.id.tv_label).performClick();
+        click(main, R.id.tv_label);
         Intent edit = started();
         assertEquals(OtherActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("label", edit.getStringExtra("other"));
-        main.findViewById(R.id.iv_setting).performClick();
+        click(main, R.id.iv_setting);
         assertEquals(SettingActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -68,13 +68,13 @@ public class MinePagerTest extends TabsTestBase {
     public void myPostsOpenTheListOrThePublishTabWhenThereAreNone() throws Exception {
         Store.User me = signIn("我");
         openTab(4);
-        main.findViewById(R.id.tv_to_pyq).performClick();
+        click(main, R.id.tv_to_pyq);
         waitUntil(() -> main.findViewById(R.id.tv_publish).isShown());
         assertFalse(main.findViewById(R.id.tv_to_pyq).isShown());
 
         post(me, "我的第一条", "[\"https://api.app.example/files/m.png\"]");
-        main.findViewById(TABS[4]).performClick();
-        main.findViewById(R.id.rl_goto_push).performClick();
+        click(main, TABS[4]);
+        click(main, R.id.rl_goto_push);
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         MyDynActivity list = next(main, MyDynActivity.class);
         waitUntil(() -> texts(list.findViewById(R.id.rv_secondview)).contains("我的第一条|"));

@@ -33,19 +33,19 @@ public class PosotionPagerTest extends TabsTestBase {
         assertTrue(texts(scattered).startsWith("小红|路人10|"));
         assertTrue(texts(cardView).contains("小红|"));
 
-        scattered.getChildAt(1).performClick();
+        click(scattered.getChildAt(1));
         assertTrue(texts(cardView).contains("路人10|"));
         assertTrue(texts(cardView).contains("男," + (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
                 - 1999) + "岁|摩羯座|"));
-        scattered.getChildAt(0).performClick();
+        click(scattered.getChildAt(0));
         String card = texts(cardView);
         assertTrue(card, card.contains("小红|") && card.contains("女,") && card.contains("狮子座|喜欢看海|"));
 
         TextView like = (TextView) main.findViewById(R.id.tv_like);
-        like.performClick();
+        click(like);
         assertEquals(View.INVISIBLE, like.getVisibility());
         assertTrue(IndexConfig.getmDaoSession().getFollowBeanDao().load(she.str("userid")).getIsfolloew());
-        main.findViewById(R.id.tv_next).performClick();
+        click(main, R.id.tv_next);
         CharActivity chat = next(main, CharActivity.class);
         assertEquals("小红", ((TextView) chat.findViewById(R.id.title)).getText().toString());
     }

@@ -12,8 +12,10 @@ import com.dorrovel.meimi.MainActivity;
 import com.dorrovel.meimi.R;
 import com.dorrovel.meimi.utils.SharedPreferencesUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +39,7 @@ public abstract class TabsTestBase extends AppTestBase {
     protected static final int[] TABS = {R.id.tab_home, R.id.tab_position, R.id.tab_dynamic, R.id.tab_message,
             R.id.tab_mine};
     protected MainActivity main;
+    private ActivityController<MainActivity> controller;
     private int mobile;
 
     @Before
@@ -44,6 +47,24 @@ public abstract class TabsTestBase extends AppTestBase {
         store.users.clear();
         store.posts.clear();
         store.follows.clear();
+    }
+
+    /** Destroys MainActivity, so its pagers leave EventBus. */
+    @After
+    public void closeMain() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Clicks a view and lets the main looper run (ButterKnife takes one click per looper turn). */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
     }
 
     /** A user as the sign-up leaves it in the backend. */
@@ -77,9 +98,9 @@ public abstract class TabsTestBase extends AppTestBase {
 
     /** Starts MainActivity and opens a tab (0..4). */
     protected MainActivity openTab(int index) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(TABS[index]).performClick();
-        idle();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        click(main, TABS[index]);
         return main;
     }
 
