@@ -65,6 +65,18 @@ public class MinePagerTest extends TabsTestBase {
     }
 
     @Test
+    public void albumPhotoIsUploadedAndCounted() throws Exception {
+        signIn("我");
+        pictures("p.png");
+        openTab(4);
+        pick(R.id.iv_photo_two, 1);
+        waitUntil(() -> !"".equals(SharedPreferencesUtil.getData("pic_two", "")));
+        String url = (String) SharedPreferencesUtil.getData("pic_two", "");
+        assertTrue(url, url.startsWith("https://api.app.example/files/"));
+        assertTrue(texts(mine()).contains("相册 |1|"));
+    }
+
+    @Test
     public void myPostsOpenTheListOrThePublishTabWhenThereAreNone() throws Exception {
         Store.User me = signIn("我");
         openTab(4);

@@ -2,6 +2,7 @@ package com.dorrovel.meimi.tabs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +12,17 @@ import com.dorrovel.meimi.AppTestBase;
 import com.dorrovel.meimi.MainActivity;
 import com.dorrovel.meimi.R;
 import com.dorrovel.meimi.utils.SharedPreferencesUtil;
+import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import backend.Backend;
@@ -38,6 +43,8 @@ public abstract class TabsTestBase extends AppTestBase {
 
     protected static final int[] TABS = {R.id.tab_home, R.id.tab_position, R.id.tab_dynamic, R.id.tab_message,
             R.id.tab_mine};
+    private static final String PNG =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
     protected MainActivity main;
     private ActivityController<MainActivity> controller;
     private int mobile;
@@ -94,6 +101,32 @@ public abstract class TabsTestBase extends AppTestBase {
         try (Response r = new OkHttpClient().newCall(request).execute()) {
             r.body().string();
         }
+    }
+
+    /** Puts 1x1 PNG pictures in the device's pictures folder, where the picker finds them. */
+    protected static void pictures(String... names) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (String name : names) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+                out.write(Base64.getDecoder().decode(PNG));
+            }
+        }
+    }
+
+    /** Clicks a view of MainActivity that opens the picker, picks the first n pictures and hands them back. */
+    protected void pick(int id, int n) {
+        click(main, id);
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, request).setup().get();
+        ViewGroup list = (ViewGroup) picker.findViewById(android.R.id.list);
+        for (int i = 0; i < n; i++) {
+            click(list.getChildAt(i));
+        }
+        if (!picker.isFinishing()) {
+            click(picker, android.R.id.button1);
+        }
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
     /** Starts MainActivity and opens a tab (0..4). */
