@@ -10,6 +10,8 @@ import com.dorrovel.meimi.ui.activity.CharActivity;
 
 import org.junit.Test;
 
+import java.util.Calendar;
+
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -35,8 +37,8 @@ public class PosotionPagerTest extends TabsTestBase {
 
         click(scattered.getChildAt(1));
         assertTrue(texts(cardView).contains("路人10|"));
-        assertTrue(texts(cardView).contains("男," + (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
-                - 1999) + "岁|摩羯座|"));
+        int age = Calendar.getInstance().get(Calendar.YEAR) - 1999;
+        assertTrue(texts(cardView).contains("男," + age + "岁|摩羯座|"));
         click(scattered.getChildAt(0));
         String card = texts(cardView);
         assertTrue(card, card.contains("小红|") && card.contains("女,") && card.contains("狮子座|喜欢看海|"));
