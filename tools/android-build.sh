@@ -30,10 +30,12 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.dorrovel.meimi
 PROPS
-# The backend replacement (stubs/backend) answers for the app's hosts on this machine.
-printf '127.0.0.1 api.app.example\n127.0.0.1 api.service.example\n' > $T/hosts
+# The backend replacement (stubs/backend) answers for the app's hosts on this machine, on a loopback address of
+# this checkout's own (127.1.x.y from its path), so that checkouts can test side by side.
+ip=$(printf '%s' "$PWD" | cksum | awk '{ print "127.1." int($1 / 256) % 256 "." $1 % 254 + 1 }')
+printf '%s api.app.example\n%s api.service.example\n' "$ip" "$ip" > $T/hosts
 if [ ! -f $T/backend.jks ]; then
     keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname CN=api.app.example \
-        -ext SAN=dns:api.app.example,dns:api.service.example,ip:127.0.0.1 \
+        -ext SAN=dns:api.app.example,dns:api.service.example \
         -keystore $T/backend.jks -storepass changeit -keypass changeit >/dev/null 2>&1
 fi

@@ -1,7 +1,7 @@
 /*
  * Backend replacement: a plain JDK HTTPS server standing in for https://api.app.example and
  * https://api.service.example on this machine (the hosts file and trust store made by tools/android-build.sh point
- * both names at 127.0.0.1). It answers the PHP paths the app calls from the in-memory Store; each area's endpoints
+ * both names at a loopback address). It answers the PHP paths the app calls from the in-memory Store; each area's endpoints
  * live in their own *Api class, registered in routes(). Start it alone with `java ... backend.Backend`.
  */
 package backend;
@@ -16,6 +16,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -44,14 +46,24 @@ public class Backend {
     public static synchronized Backend get() {
         if (running == null) {
             running = new Backend();
-            running.start(Integer.getInteger("backend.port", 443));
+            running.start(address(), Integer.getInteger("backend.port", 443));
         }
         return running;
     }
 
     public static void main(String[] args) {
         get();
-        System.out.println("backend replacement listening on 127.0.0.1:" + Integer.getInteger("backend.port", 443));
+        System.out.println("backend replacement listening on " + address() + ":" + Integer.getInteger("backend.port", 443));
+    }
+
+    /** The loopback address the hosts file (jdk.net.hosts.file, else target/hosts) gives the app's hosts. */
+    static String address() {
+        try {
+            String hosts = System.getProperty("jdk.net.hosts.file", "target/hosts");
+            return new String(Files.readAllBytes(Paths.get(hosts)), StandardCharsets.UTF_8).trim().split("\\s+")[0];
+        } catch (IOException e) {
+            return "127.0.0.1";
+        }
     }
 
     private void routes() {
@@ -62,7 +74,7 @@ public class Backend {
         routes.put(path, handler);
     }
 
-    private void start(int port) {
+    private void start(String address, int port) {
         routes();
         try {
             KeyStore ks = KeyStore.getInstance("JKS");
@@ -73,7 +85,7 @@ public class Backend {
             kmf.init(ks, "changeit".toCharArray());
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server = HttpsServer.create(new InetSocketAddress(address, port), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
             server.createContext("/", this::serve);
             server.setExecutor(Executors.newCachedThreadPool());
