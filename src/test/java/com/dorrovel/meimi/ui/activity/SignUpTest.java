@@ -31,7 +31,7 @@ public class SignUpTest extends SignupSteps {
     /** What LoginActivity leaves on errno 1: the phone and the code the SMS service sent to it. */
     @Before
     public void codeChecked() {
-        phone = "139" + (10000000 + store.users.size() * 7919 % 89999999);
+        phone = String.format("139%08d", store.users.size());
         store.smsCodes.put(phone, "4321");
         SharedPreferencesUtil.putData("phone", phone);
         SharedPreferencesUtil.putData("code", "4321");
