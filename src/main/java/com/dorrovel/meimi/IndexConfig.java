@@ -11,21 +11,24 @@ import com.dorrovel.meimi.sql.DaoSession;
 public class IndexConfig extends Application {
 
     private static IndexConfig instance;
-    private static DaoSession mDaoSession;
+    private DaoSession mDaoSession;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
-        mDaoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "meimi.db").getWritableDb()).newSession();
     }
 
     public static IndexConfig getInstance() {
         return instance;
     }
 
-    /** The local greenDAO tables (meimi.db). */
-    public static DaoSession getmDaoSession() {
-        return mDaoSession;
+    /** The local greenDAO tables (meimi.db), opened on first use. */
+    public static synchronized DaoSession getmDaoSession() {
+        if (instance.mDaoSession == null) {
+            instance.mDaoSession = new DaoMaster(new DaoMaster.DevOpenHelper(instance, "meimi.db").getWritableDb())
+                    .newSession();
+        }
+        return instance.mDaoSession;
     }
 }
