@@ -24,6 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,7 +118,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void closingTheAccountRemovesTheUserAndWipesTheDevice() {
+    public void closingTheAccountRemovesTheUserAndWipesTheDevice() throws Exception {
         Store.User user = store.addUser("13900000005", "pw5");
         SharedPreferencesUtil.putData("user_uuid", user.str("userid"));
         SharedPreferencesUtil.putData("user_password", "pw5");
@@ -133,7 +137,13 @@ public class SettingsTest extends AppTestBase {
         waitUntil(two::isFinishing);
 
         assertNull(store.users.get(user.str("userid")));
-        assertNull(store.byMobile("13900000005"));
+        store.smsCodes.put("13900000005", "2468");
+        FormBody signUp = new FormBody.Builder().add("mobile", "13900000005").add("code", "2468").add("pwd", "new")
+                .build();
+        try (Response r = new OkHttpClient().newCall(new Request.Builder()
+                .url("https://api.app.example/user/user_register.php").post(signUp).build()).execute()) {
+            assertTrue(r.body().string().startsWith("{\"errno\":0"));
+        }
         assertEquals("", SharedPreferencesUtil.getData("user_uuid", ""));
         assertEquals(0, IndexConfig.getmDaoSession().getCharListBeanDao().count());
         assertTrue(setting.isFinishing() && account.isFinishing() && one.isFinishing());
