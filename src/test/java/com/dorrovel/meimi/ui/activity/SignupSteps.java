@@ -3,27 +3,20 @@ package com.dorrovel.meimi.ui.activity;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Environment;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dorrovel.meimi.AppTestBase;
-import com.dorrovel.meimi.utils.SharedPreferencesUtil;
 import com.luck.picture.lib.PictureSelectorActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -31,43 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
  * a tap opened.
  */
 public abstract class SignupSteps extends AppTestBase {
-
-    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    protected static <T extends Activity> T start(Class<T> type) {
-        return start(type, null);
-    }
-
-    /** The screen the activity started last, running. */
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
-    }
-
-    protected static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    protected static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    protected static String pref(String key) {
-        return (String) SharedPreferencesUtil.getData(key, "");
-    }
-
-    protected static String toast() {
-        idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     /** Sets the date in the picker the last tap opened and confirms it. */
     protected static void pickDate(int year, int month, int day) {
