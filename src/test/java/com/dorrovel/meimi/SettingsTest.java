@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.Switch;
 
 import com.dorrovel.meimi.sql.CharListBean;
@@ -19,9 +17,7 @@ import com.dorrovel.meimi.ui.activity.SettingActivity;
 import com.dorrovel.meimi.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 import okhttp3.FormBody;
@@ -40,30 +36,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class SettingsTest extends AppTestBase {
 
-    private static <T extends Activity> T open(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
-    }
-
-    /** Opens the screen the activity started last, checking it is of the given type. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Taps a view, then lets ButterKnife's debounce re-enable clicks. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
     private static boolean checked(Activity a, int id) {
         return ((Switch) a.findViewById(id)).isChecked();
     }
 
     @Test
     public void switchesKeepTheirState() {
-        SettingActivity setting = open(SettingActivity.class);
+        SettingActivity setting = start(SettingActivity.class);
         assertFalse(checked(setting, R.id.switch_yinshen));
         assertTrue(checked(setting, R.id.item2));
         click(setting, R.id.switch_yinshen);
@@ -71,7 +50,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(true, SharedPreferencesUtil.getData("yinshen", false));
         assertEquals(false, SharedPreferencesUtil.getData("ON_OFF2", true));
 
-        SettingActivity again = open(SettingActivity.class);
+        SettingActivity again = start(SettingActivity.class);
         assertTrue(checked(again, R.id.switch_yinshen));
         assertFalse(checked(again, R.id.item2));
         assertTrue(checked(again, R.id.item1));
@@ -79,7 +58,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void rowsOpenTheirScreens() {
-        SettingActivity setting = open(SettingActivity.class);
+        SettingActivity setting = start(SettingActivity.class);
         click(setting, R.id.rl_agreement);
         assertEquals("服务协议", next(setting, DebugWebActivity.class).getIntent().getStringExtra("title"));
         click(setting, R.id.rl_opinion);
@@ -90,8 +69,8 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void exitAsksThenClosesEveryScreen() {
-        OpinionActivity below = open(OpinionActivity.class);
-        SettingActivity setting = open(SettingActivity.class);
+        OpinionActivity below = start(OpinionActivity.class);
+        SettingActivity setting = start(SettingActivity.class);
         click(setting, R.id.tv_exit);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -103,18 +82,18 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void feedbackNeedsBothFieldsAndIsKept() {
-        OpinionActivity opinion = open(OpinionActivity.class);
+        OpinionActivity opinion = start(OpinionActivity.class);
         click(opinion, R.id.tv_next);
-        assertEquals("请输入您的宝贵意见哦~", ShadowToast.getTextOfLatestToast());
-        ((EditText) opinion.findViewById(R.id.et_recommend)).setText("希望多些活动");
+        assertEquals("请输入您的宝贵意见哦~", toast());
+        type(opinion, R.id.et_recommend, "希望多些活动");
         click(opinion, R.id.tv_next);
-        assertEquals("请输入您的手机号哦~", ShadowToast.getTextOfLatestToast());
-        ((EditText) opinion.findViewById(R.id.et_lianxi)).setText(" 13800000001 ");
+        assertEquals("请输入您的手机号哦~", toast());
+        type(opinion, R.id.et_lianxi, " 13800000001 ");
         click(opinion, R.id.tv_next);
         waitUntil(opinion::isFinishing);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您提交的意见"));
-        assertEquals("希望多些活动", SharedPreferencesUtil.getData("recommend", ""));
-        assertEquals("13800000001", SharedPreferencesUtil.getData("telephone", ""));
+        assertTrue(toast().startsWith("您提交的意见"));
+        assertEquals("希望多些活动", pref("recommend"));
+        assertEquals("13800000001", pref("telephone"));
     }
 
     @Test
@@ -126,7 +105,7 @@ public class SettingsTest extends AppTestBase {
         row.setUserid("42");
         IndexConfig.getmDaoSession().getCharListBeanDao().insert(row);
 
-        SettingActivity setting = open(SettingActivity.class);
+        SettingActivity setting = start(SettingActivity.class);
         click(setting, R.id.rl_account);
         AccountActivity account = next(setting, AccountActivity.class);
         click(account, R.id.rl_cancel);
@@ -144,7 +123,7 @@ public class SettingsTest extends AppTestBase {
                 .url("https://api.app.example/user/user_register.php").post(signUp).build()).execute()) {
             assertTrue(r.body().string().startsWith("{\"errno\":0"));
         }
-        assertEquals("", SharedPreferencesUtil.getData("user_uuid", ""));
+        assertEquals("", pref("user_uuid"));
         assertEquals(0, IndexConfig.getmDaoSession().getCharListBeanDao().count());
         assertTrue(setting.isFinishing() && account.isFinishing() && one.isFinishing());
         Intent login = shadowOf(two).getNextStartedActivity();
@@ -157,11 +136,11 @@ public class SettingsTest extends AppTestBase {
         SharedPreferencesUtil.putData("user_uuid", "999");
         SharedPreferencesUtil.putData("user_password", "wrong");
         int users = store.users.size();
-        CancelTwoActivity two = open(CancelTwoActivity.class);
+        CancelTwoActivity two = start(CancelTwoActivity.class);
         click(two, R.id.tv_yes);
-        waitUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "登录已失效，请重新登录".equals(toast()));
         assertFalse(two.isFinishing());
         assertEquals(users, store.users.size());
-        assertEquals("999", SharedPreferencesUtil.getData("user_uuid", ""));
+        assertEquals("999", pref("user_uuid"));
     }
 }
