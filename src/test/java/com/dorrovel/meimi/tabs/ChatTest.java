@@ -3,7 +3,6 @@ package com.dorrovel.meimi.tabs;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.dorrovel.meimi.IndexConfig;
 import com.dorrovel.meimi.R;
@@ -13,10 +12,8 @@ import com.dorrovel.meimi.ui.activity.CharActivity;
 import com.dorrovel.meimi.ui.activity.ServiceActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -31,11 +28,10 @@ public class ChatTest extends TabsTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CharActivity.class)
                 .putExtra("userid", "42").putExtra("headimg", "").putExtra("nickname", "小红")
                 .putExtra("content", "").putExtra("flag", "1");
-        CharActivity chat = Robolectric.buildActivity(CharActivity.class, intent).setup().get();
+        CharActivity chat = start(CharActivity.class, intent);
         click(chat, R.id.tv_send);
-        idle();
-        assertEquals("发送信息不能为空哦~", ShadowToast.getTextOfLatestToast());
-        ((EditText) chat.findViewById(R.id.et_message)).setText("你好呀");
+        assertEquals("发送信息不能为空哦~", toast());
+        type(chat, R.id.et_message, "你好呀");
         click(chat, R.id.tv_send);
         List<CharRecordBean> records = IndexConfig.getmDaoSession().getCharRecordBeanDao().loadAll();
         assertEquals("你好呀", records.get(0).getContent());
@@ -46,18 +42,17 @@ public class ChatTest extends TabsTestBase {
         click(chat, R.id.right_btn);
         Dialog report = ShadowDialog.getLatestDialog();
         click(report.findViewById(R.id.item_3));
-        idle();
         assertFalse(report.isShowing());
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("举报成功：盗图或侵权"));
+        assertTrue(toast().startsWith("举报成功：盗图或侵权"));
     }
 
     @Test
     public void assistantChatKeepsWhatWasSent() {
-        ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class).setup().get();
-        ((EditText) service.findViewById(R.id.et_message)).setText("怎么修改头像");
+        ServiceActivity service = start(ServiceActivity.class);
+        type(service, R.id.et_message, "怎么修改头像");
         click(service, R.id.tv_send);
         assertEquals("怎么修改头像", IndexConfig.getmDaoSession().getKefuBeanDao().loadAll().get(0).getContent());
-        ServiceActivity again = Robolectric.buildActivity(ServiceActivity.class).setup().get();
+        ServiceActivity again = start(ServiceActivity.class);
         RecyclerView list = (RecyclerView) again.findViewById(R.id.rv_char);
         assertTrue(texts(list).contains("怎么修改头像|"));
     }

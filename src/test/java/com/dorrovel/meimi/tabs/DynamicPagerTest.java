@@ -9,7 +9,6 @@ import com.dorrovel.meimi.ui.activity.MyDynActivity;
 import com.dorrovel.meimi.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -28,14 +27,13 @@ public class DynamicPagerTest extends TabsTestBase {
         pictures("a.png", "b.png");
         openTab(2);
         click(main, R.id.tv_publish);
-        idle();
-        assertEquals("请输入内容和图片", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入内容和图片", toast());
 
         pick(R.id.iv_select_pic, 2);
         assertEquals(2, rows((RecyclerView) main.findViewById(R.id.rv_pyq)).size());
         click(main, R.id.cv_zhuse);
         assertEquals(ViewGroup.VISIBLE, main.findViewById(R.id.tv_yes_eight).getVisibility());
-        ((EditText) main.findViewById(R.id.et_content)).setText("第一条动态");
+        type(main, R.id.et_content, "第一条动态");
         click(main, R.id.tv_publish);
         waitUntil(() -> !store.posts.isEmpty());
         Map<String, Object> post = store.posts.get(0);

@@ -2,7 +2,6 @@ package com.dorrovel.meimi.tabs;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dorrovel.meimi.IndexConfig;
 import com.dorrovel.meimi.R;
@@ -12,7 +11,6 @@ import com.dorrovel.meimi.ui.activity.DialogTransparentActivity;
 import com.dorrovel.meimi.ui.activity.DynamicDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -87,17 +85,16 @@ public class HomePagerTest extends TabsTestBase {
         List<FollowBean> follows = IndexConfig.getmDaoSession().getFollowBeanDao().loadAll();
         assertEquals(she.str("userid"), follows.get(0).getUid());
         click(card.findViewById(R.id.iv_follow));
-        idle();
-        assertEquals("你已经添加喜欢，无须重复添加哦～", ShadowToast.getTextOfLatestToast());
+        assertEquals("你已经添加喜欢，无须重复添加哦～", toast());
 
         click(card.findViewById(R.id.tv_see_all));
         DynamicDetailsActivity details = next(main, DynamicDetailsActivity.class);
-        assertEquals("今天去爬山", ((TextView) details.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("今天去爬山", text(details, R.id.tv_content));
         assertEquals(2, rows((RecyclerView) details.findViewById(R.id.rv_pics)).size());
 
         click(card.findViewById(R.id.iv_heading));
         CharActivity chat = next(main, CharActivity.class);
-        assertEquals("小红", ((TextView) chat.findViewById(R.id.title)).getText().toString());
+        assertEquals("小红", text(chat, R.id.title));
 
         click(rows(feed()).get(0).findViewById(R.id.iv_cancel));
         assertEquals(1, cards());

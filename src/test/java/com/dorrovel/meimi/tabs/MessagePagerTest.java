@@ -57,7 +57,7 @@ public class MessagePagerTest extends TabsTestBase {
         next(main, ServiceActivity.class);
         click(rows.get(1).findViewById(R.id.ll_item));
         CharActivity opened = next(main, CharActivity.class);
-        assertEquals("小红", ((TextView) opened.findViewById(R.id.title)).getText().toString());
+        assertEquals("小红", text(opened, R.id.title));
     }
 
     @Test

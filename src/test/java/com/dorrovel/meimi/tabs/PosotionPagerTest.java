@@ -49,6 +49,6 @@ public class PosotionPagerTest extends TabsTestBase {
         assertTrue(IndexConfig.getmDaoSession().getFollowBeanDao().load(she.str("userid")).getIsfolloew());
         click(main, R.id.tv_next);
         CharActivity chat = next(main, CharActivity.class);
-        assertEquals("小红", ((TextView) chat.findViewById(R.id.title)).getText().toString());
+        assertEquals("小红", text(chat, R.id.title));
     }
 }

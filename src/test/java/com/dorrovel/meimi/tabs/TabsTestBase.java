@@ -32,7 +32,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -68,10 +67,6 @@ public abstract class TabsTestBase extends AppTestBase {
     protected static void click(View view) {
         view.performClick();
         idle();
-    }
-
-    protected static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
     }
 
     /** A user as the sign-up leaves it in the backend. */
@@ -135,14 +130,6 @@ public abstract class TabsTestBase extends AppTestBase {
         main = controller.get();
         click(main, TABS[index]);
         return main;
-    }
-
-    /** Builds and starts the activity the given one started last, which must be of that type. */
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The rows a list has laid out, lays out the whole list first. */
