@@ -241,7 +241,8 @@ public class DynamicPager extends Fragment {
                     ToastUtils.showShortToast("请输入内容和图片");
                     return;
                 }
-                // The progress dialog is closed when the post is published or an upload or the publish fails.
+                // The progress dialog is closed when the post is published or when an upload or the
+                // publish fails.
                 showDialog("正在上传...");
                 upLoadFile(fileList, 0);
                 break;

@@ -183,8 +183,7 @@ public class MinePager extends Fragment {
         }
         TextView tv_age = viewHeader.findViewById(R.id.tv_age);
         // Age is this year minus the first four characters of the birthday. The stored value must
-        // start with a four-digit year, or substring
-        // or parseInt throws.
+        // start with a four-digit year, or substring or parseInt throws.
         tv_age.setText(""+(Calendar.getInstance().get(Calendar.YEAR)-Integer.parseInt(age.substring(0, 4))));
         tv_val = viewHeader.findViewById(R.id.tv_val);
         // The display is capped at 100, although the stored grade may be higher.
