@@ -23,11 +23,11 @@ import butterknife.Unbinder;
 
 import com.zallero.findmee.R;
 import com.zallero.findmee.app.MiChatApplication;
-import com.zallero.findmee.common.callback.ReqCallback;
-import com.zallero.findmee.utils.DimenUtil;
+import com.dorrovel.meimi.common.callback.ReqCallback;
+import com.dorrovel.meimi.utils.DimenUtil;
 import com.zallero.findmee.utils.LifeCycleUtil;
 import com.zallero.findmee.utils.SendGiftUtil;
-import com.zallero.findmee.utils.ToastUtil;
+import com.dorrovel.meimi.utils.ToastUtil;
 
 /**
  * 勋章状态页面

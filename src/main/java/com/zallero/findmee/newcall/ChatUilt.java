@@ -6,9 +6,10 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.zallero.findmee.app.MiChatApplication;
 import com.zallero.findmee.chat.entity.ChatMessage;
-import com.zallero.findmee.login.entity.UserSession;
+import com.zallero.findmee.speed_call.GirlSpeedAudioActivity;
+import com.dorrovel.meimi.login.entity.UserSession;
 import com.zallero.findmee.utils.TimeUtil;
-import com.zallero.findmee.utils.ToastUtil;
+import com.dorrovel.meimi.utils.ToastUtil;
 import com.zallero.findmee.utils.VersionUtil;
 import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;
@@ -114,7 +115,7 @@ public class ChatUilt {
                         intent = new Intent(c, GirlNewSpeedVideoActivity.class);
                         break;
                     case "4"://语音
-                        intent = new Intent(c, GirlNewSpeedVoiceActivity.class);
+                        intent = new Intent(c, GirlSpeedAudioActivity.class);
                         break;
                 }
                 intent.putExtra("number",0);

@@ -35,49 +35,50 @@ import com.zallero.findmee.app.MiChatApplication;
 import com.zallero.findmee.call.event.CloseCallAudioEvent;
 import com.zallero.findmee.chat.entity.CallCheck;
 import com.zallero.findmee.chat.entity.ChatMessage;
-import com.zallero.findmee.chat.entity.GiftsListsInfo;
+import com.dorrovel.meimi.chat.entity.GiftsListsInfo;
 import com.zallero.findmee.chat.event.CustomCallRecordEvent;
 import com.zallero.findmee.chat.event.SendGiftsEvent;
-import com.zallero.findmee.chat.ui.activity.MiChatActivity;
+import com.dorrovel.meimi.chat.ui.activity.MiChatActivity;
 import com.zallero.findmee.chat.ui.emoticons.SendGiftsViewPager;
 import com.zallero.findmee.chat.view.ChatGiftAnimation;
 import com.zallero.findmee.common.activity.FastPayWebActivity2;
-import com.zallero.findmee.common.api.HttpApi;
-import com.zallero.findmee.common.base.MichatBaseActivity;
-import com.zallero.findmee.common.base.PaseJsonData;
-import com.zallero.findmee.common.callback.ReqCallback;
-import com.zallero.findmee.common.constants.AppConstants;
+import com.dorrovel.meimi.common.api.HttpApi;
+import com.dorrovel.meimi.common.base.MichatBaseActivity;
+import com.dorrovel.meimi.common.base.PaseJsonData;
+import com.dorrovel.meimi.common.callback.ReqCallback;
+import com.dorrovel.meimi.common.constants.AppConstants;
 import com.zallero.findmee.common.share.ThreadManager;
 import com.zallero.findmee.common.utils.GlideInstance;
-import com.zallero.findmee.common.utils.GlideUtils;
+import com.dorrovel.meimi.common.utils.GlideUtils;
 import com.zallero.findmee.common.widget.CustomPopWindow;
 import com.zallero.findmee.douyin.entity.SResult;
 import com.zallero.findmee.home.entity.GiftFloatBean;
-import com.zallero.findmee.home.params.OtherUserInfoReqParam;
+import com.dorrovel.meimi.home.params.OtherUserInfoReqParam;
 import com.zallero.findmee.home.service.GiftsService;
 import com.zallero.findmee.home.ui.widget.GiftFloatView;
-import com.zallero.findmee.login.entity.UserSession;
+import com.dorrovel.meimi.login.entity.UserSession;
 import com.zallero.findmee.new_login.UserLoginHelper;
 import com.zallero.findmee.newcall.service.FloatingSpeedDisplayService;
 import com.zallero.findmee.newcall.service.FloatingSpeedVideoDisplayService;
 import com.zallero.findmee.personal.entity.AuthStatusBean;
-import com.zallero.findmee.personal.service.UserService;
+import com.dorrovel.meimi.personal.service.UserService;
 import com.zallero.findmee.speed_call.entity.SpeedInfo;
 import com.zallero.findmee.speed_call.entity.Speedpeoples;
 import com.zallero.findmee.speed_call.entity.SpringScaleInterpolator;
-import com.zallero.findmee.utils.DimenUtil;
+import com.dorrovel.meimi.utils.DimenUtil;
 import com.zallero.findmee.utils.DrawUtils;
 import com.zallero.findmee.utils.JsonParse;
 import com.zallero.findmee.utils.LifeCycleUtil;
-import com.zallero.findmee.utils.ProgressDialogUtils;
-import com.zallero.findmee.utils.SPUtil;
+import com.dorrovel.meimi.utils.ProgressDialogUtils;
+import com.dorrovel.meimi.utils.SPUtil;
 import com.zallero.findmee.utils.SendGiftUtil;
-import com.zallero.findmee.utils.StringUtil;
+import com.dorrovel.meimi.utils.StringUtil;
 import com.zallero.findmee.utils.TimeUtil;
-import com.zallero.findmee.utils.ToastUtil;
+import com.dorrovel.meimi.utils.ToastUtil;
 import com.zallero.findmee.utils.sendCustomCallRecordUtils;
 import com.mm.framework.klog.KLog;
 import com.mm.framework.widget.CircleImageView;
+import com.tencent.TIMConversation;
 import com.tencent.TIMMessage;
 import com.tencent.liteav.beauty.TXBeautyManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -499,7 +500,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
                     chatsysbean.setTime(newtime == 0 ? 1000 : newtime);
                     chatsysbean.setAVRoomID(chatsysbean.getRoom_id() + "");
                     chatsysbean.setExt("CallNotification");
-                    TIMMessage timMessage = ChatUilt.setTIM(userid);
+                    TIMConversation timMessage = ChatUilt.setTIM(userid);
                     ChatUilt.setMsgCustom(timMessage, GirlNewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(chatsysbean), MiChatApplication.SPEEDVIDEO,
                             null);
                     ChatMessage.remove(eventDto.getMessage());
@@ -530,7 +531,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
             setStatus();
             bean.setExt("CallNotification");
             bean.setAVRoomID(bean.getRoom_id() + "");
-            TIMMessage timMessage = ChatUilt.setTIM(userid);
+            TIMConversation timMessage = ChatUilt.setTIM(userid);
             ChatUilt.setMsgCustom(timMessage, GirlNewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(bean), MiChatApplication.SPEEDVIDEO, null);
             exitRoom();
         }
@@ -580,7 +581,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
                         bean.setTime(newtime == 0 ? 1000 : newtime);
                         bean.setExt("CallNotification");
                         bean.setAVRoomID(bean.getRoom_id() + "");
-                        TIMMessage timMessage = ChatUilt.setTIM(userid);
+                        TIMConversation timMessage = ChatUilt.setTIM(userid);
                         ChatUilt.setMsgCustom(timMessage, GirlNewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(bean), MiChatApplication.SPEEDVIDEO, null);
                         exitRoom();
                         ToastUtil.showShortToastCenter("通话连接中断");
@@ -623,7 +624,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
 
                     bean.setExt("CallNotification");
                     bean.setAVRoomID(bean.getRoom_id() + "");
-                    TIMMessage timMessage = ChatUilt.setTIM(userid);
+                    TIMConversation timMessage = ChatUilt.setTIM(userid);
                     ChatUilt.setMsgCustom(timMessage, GirlNewSpeedVideoActivity.this, MiChatApplication.HEART, new Gson().toJson(bean), "CallNotification", null);
                 }
             }
@@ -957,7 +958,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
                     bean.setTime(newtime == 0 ? 1000 : newtime);
                     bean.setExt("CallNotification");
                     bean.setAVRoomID(bean.getRoom_id() + "");
-                    TIMMessage timMessage = ChatUilt.setTIM(userid);
+                    TIMConversation timMessage = ChatUilt.setTIM(userid);
                     ChatUilt.setMsgCustom(timMessage, GirlNewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(bean), MiChatApplication.SPEEDVIDEO, null);
                     ToastUtil.showShortToastCenter("对方已退出聊天");
                     exitRoom();
@@ -1299,7 +1300,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
         setStatus();
         bean.setExt("CallNotification");
         bean.setAVRoomID(bean.getRoom_id() + "");
-        TIMMessage timMessage = ChatUilt.setTIM(userid);
+        TIMConversation timMessage = ChatUilt.setTIM(userid);
         ChatUilt.setMsgCustom(timMessage, GirlNewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(bean), MiChatApplication.SPEEDVIDEO, null);
     }
 
@@ -1382,7 +1383,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
                 if (type == 1) {
                     ReplyToDialog replyToDialog = new ReplyToDialog(this);
                     replyToDialog.setOnItemClick(context -> {
-                        TIMMessage timMessage = ChatUilt.setTIM(userid);
+                        TIMConversation timMessage = ChatUilt.setTIM(userid);
                         ChatUilt.setMsgTxt(timMessage, GirlNewSpeedVideoActivity.this, context, new QuickReplyMsgClick(GirlNewSpeedVideoActivity.this));
                     });
                     replyToDialog.show();
@@ -1428,7 +1429,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
                     bean.setTime(newtime == 0 ? 1000 : newtime);
                     bean.setExt("CallNotification");
                     bean.setAVRoomID(bean.getRoom_id() + "");
-                    TIMMessage timMessage = ChatUilt.setTIM(userid);
+                    TIMConversation timMessage = ChatUilt.setTIM(userid);
                     ChatUilt.setMsgCustom(timMessage, GirlNewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(bean), MiChatApplication.SPEEDVIDEO, null);
                     exitRoom();
                     sendCustomCallRecordUtils.onRemoteCallEnd(userid, 0, bean.getRoom_id(), 4, 1000, sendCustomCallRecordUtils.mode, "endInfo");

@@ -27,36 +27,36 @@ import com.zallero.findmee.R;
 import com.zallero.findmee.app.MiChatApplication;
 import com.zallero.findmee.call.event.CallEndEvent;
 import com.zallero.findmee.chat.entity.ChatMessage;
-import com.zallero.findmee.chat.entity.GiftsListsInfo;
+import com.dorrovel.meimi.chat.entity.GiftsListsInfo;
 import com.zallero.findmee.chat.event.SendGiftsEvent;
-import com.zallero.findmee.chat.service.FriendshipService;
+import com.dorrovel.meimi.chat.service.FriendshipService;
 import com.zallero.findmee.chat.ui.emoticons.SendGiftsViewPager;
 import com.zallero.findmee.chat.view.ChatGiftAnimation;
-import com.zallero.findmee.common.api.HttpApi;
-import com.zallero.findmee.common.base.MichatBaseActivity;
-import com.zallero.findmee.common.base.PaseJsonData;
-import com.zallero.findmee.common.callback.ReqCallback;
-import com.zallero.findmee.common.constants.AppConstants;
+import com.dorrovel.meimi.common.api.HttpApi;
+import com.dorrovel.meimi.common.base.MichatBaseActivity;
+import com.dorrovel.meimi.common.base.PaseJsonData;
+import com.dorrovel.meimi.common.callback.ReqCallback;
+import com.dorrovel.meimi.common.constants.AppConstants;
 import com.zallero.findmee.common.share.ThreadManager;
 import com.zallero.findmee.common.utils.GlideInstance;
-import com.zallero.findmee.common.utils.GlideUtils;
+import com.dorrovel.meimi.common.utils.GlideUtils;
 import com.zallero.findmee.common.widget.CustomPopWindow;
 import com.zallero.findmee.home.entity.GiftFloatBean;
 import com.zallero.findmee.home.event.CallINfoBean;
-import com.zallero.findmee.home.params.OtherUserInfoReqParam;
+import com.dorrovel.meimi.home.params.OtherUserInfoReqParam;
 import com.zallero.findmee.home.service.GiftsService;
 import com.zallero.findmee.home.ui.widget.GiftFloatView;
-import com.zallero.findmee.login.entity.UserSession;
+import com.dorrovel.meimi.login.entity.UserSession;
 import com.zallero.findmee.new_login.UserLoginHelper;
-import com.zallero.findmee.personal.service.UserService;
-import com.zallero.findmee.utils.DimenUtil;
+import com.dorrovel.meimi.personal.service.UserService;
+import com.dorrovel.meimi.utils.DimenUtil;
 import com.zallero.findmee.utils.DrawUtils;
 import com.zallero.findmee.utils.LifeCycleUtil;
 import com.zallero.findmee.utils.PermissionUtil;
-import com.zallero.findmee.utils.SPUtil;
-import com.zallero.findmee.utils.StringUtil;
+import com.dorrovel.meimi.utils.SPUtil;
+import com.dorrovel.meimi.utils.StringUtil;
 import com.zallero.findmee.utils.TimeUtil;
-import com.zallero.findmee.utils.ToastUtil;
+import com.dorrovel.meimi.utils.ToastUtil;
 import com.zallero.findmee.utils.VersionUtil;
 import com.zallero.findmee.utils.sendCustomCallRecordUtils;
 import com.mm.framework.widget.CircleImageView;
@@ -185,7 +185,7 @@ public class VideoActivity extends MichatBaseActivity {
     @BindView(R.id.video_head_brg)
     ImageView videoHeadBrg;
 
-    @BindView(R.id.custom_mix_video_layout)
+    @BindView(R.id.trtc_lay)
     TRTCVideoLayoutManager mTRTCVideoLayout;
 
 
@@ -199,7 +199,7 @@ public class VideoActivity extends MichatBaseActivity {
     RoundButton call_video_top_follow;
     @BindView(R.id.call_video_top_state)
     TextView call_video_top_state;
-    @BindView(R.id.mFloatView)
+    @BindView(R.id.callAudioFloat)
     LinearLayout mFloatView;
     String isFollow = "N";
     public static boolean isvideo = false;

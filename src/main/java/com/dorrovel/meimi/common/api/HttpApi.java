@@ -3,8 +3,8 @@ package com.dorrovel.meimi.common.api;
 /**
  * Addresses of the other-version services. They live on the program's backend host; a path is
  * joined to the current host (the "sys_setting" preference KEY_CURRENTHOST, by default
- * YUEPAOHOST) when it is called,
- * and also names the cached copy of its answer in the "michat_systemsetting" preferences.
+ * YUEPAOHOST) when it is called, and also names the cached copy of its answer in the
+ * "michat_systemsetting" preferences.
  */
 public class HttpApi {
 
@@ -18,6 +18,7 @@ public class HttpApi {
     public static class User {
         public static final String GET_USERINFO = "/michat/user/get_userinfo.php";
         public static final String GET_USERINFO_BYSELF = "/michat/user/get_userinfo_byself.php";
+        public static final String GET_AUTH_STATUS = "/michat/user/get_auth_status.php";
     }
 
     public static class Setting {
@@ -31,5 +32,28 @@ public class HttpApi {
 
     public static class Gift {
         public static final String GET_GIFTS_LIST_BYMODE = "/michat/gift/get_gifts_list_bymode.php";
+        public static final String GIFT_FLOAT = "/michat/gift/gift_float.php";
+        public static final String SEND_GIFT = "/michat/gift/send_gift.php";
+    }
+
+    public static class Friendship {
+        public static final String FOLLOW = "/michat/friend/follow.php";
+        public static final String CANCEL_FOLLOW = "/michat/friend/cancel_follow.php";
+        public static final String DENIAL = "/michat/friend/denial.php";
+        public static final String REVERT_DENIAL = "/michat/friend/revert_denial.php";
+    }
+
+    public static class Call {
+        public static final String CALL_RECORD = "/michat/call/call_record.php";
+        public static final String BEFORE_CALL_CHECK = "/michat/call/before_call_check.php";
+    }
+
+    public static class Speed {
+        public static final String GET_INFO = "/michat/speed/get_info.php";
+        public static final String GET_SHOW = "/michat/speed/get_show.php";
+        public static final String ACCEPT = "/michat/speed/accept.php";
+        public static final String REJECT = "/michat/speed/reject.php";
+        public static final String PEOPLES = "/michat/speed/peoples.php";
+        public static final String BOY_STOP = "/michat/speed/boy_stop.php";
     }
 }

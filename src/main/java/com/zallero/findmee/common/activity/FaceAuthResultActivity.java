@@ -14,13 +14,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallero.findmee.R;
 import com.zallero.findmee.app.event.CancelAuthFace;
-import com.zallero.findmee.common.api.HttpApi;
-import com.zallero.findmee.common.base.MichatBaseActivity;
-import com.zallero.findmee.common.base.PaseJsonData;
+import com.dorrovel.meimi.common.api.HttpApi;
+import com.dorrovel.meimi.common.base.MichatBaseActivity;
+import com.dorrovel.meimi.common.base.PaseJsonData;
 import com.zallero.findmee.personal.UserIntentManager;
 import com.zallero.findmee.personal.model.SysParamBean;
-import com.zallero.findmee.utils.SPUtil;
-import com.zallero.findmee.utils.StringUtil;
+import com.dorrovel.meimi.utils.SPUtil;
+import com.dorrovel.meimi.utils.StringUtil;
 import com.mm.framework.widget.RoundButton;
 
 import java.util.List;

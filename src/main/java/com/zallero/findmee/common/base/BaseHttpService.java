@@ -2,6 +2,7 @@ package com.zallero.findmee.common.base;
 
 import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.dorrovel.meimi.utils.SPUtil;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -72,5 +73,43 @@ public class BaseHttpService {
                 callback.onFail(-1, message);
             }
         });
+    }
+
+    /**
+     * For answers whose bean carries the envelope itself: the whole answer goes to onSuccess,
+     * whatever its errno; only a failed request or an unreadable answer goes to onFail.
+     */
+    protected static <T> void postWhole(String path, Map<String, String> params, final Class<T> type,
+                                        final ReqCallback<T> callback) {
+        MichatOkHttpUtils.post(path, params, new MichatOkHttpUtils.StringCallback() {
+            @Override
+            public void onResponse(String body) {
+                T data;
+                try {
+                    data = new Gson().fromJson(body, type);
+                } catch (RuntimeException e) {
+                    callback.onFail(-1, "数据解析失败");
+                    return;
+                }
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onError(String message) {
+                callback.onFail(-1, message);
+            }
+        });
+    }
+
+    /**
+     * The data part of an answer as a String (its JSON text, or the bare value).
+     */
+    protected static final DataParser<String> DATA_STRING = ResponseResult::getJsonData;
+
+    /**
+     * A parser of the data part into a Gson bean.
+     */
+    protected static <T> DataParser<T> bean(final Class<T> type) {
+        return result -> new Gson().fromJson(result.getJsonData(), type);
     }
 }

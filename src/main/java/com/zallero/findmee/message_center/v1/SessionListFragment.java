@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.zallero.findmee.R;
 import com.zallero.findmee.common.base.MichatBaseFragment;
-import com.zallero.findmee.common.base.PaseJsonData;
+import com.dorrovel.meimi.common.base.PaseJsonData;
 import com.zallero.findmee.home.ui.widget.MlppGuideDialog;
 import com.zallero.findmee.message_center.v1.left.ConversationFragment;
 import com.zallero.findmee.message_center.v1.right.ZifuFragment;

@@ -4,7 +4,7 @@ import android.view.WindowManager;
 
 import com.zallero.findmee.R;
 import com.zallero.findmee.base.BaseDialog;
-import com.zallero.findmee.chat.ui.activity.MiChatActivity;
+import com.dorrovel.meimi.chat.ui.activity.MiChatActivity;
 import com.zallero.findmee.newcall.ChatUilt;
 import com.zallero.findmee.utils.VersionUtil;
 

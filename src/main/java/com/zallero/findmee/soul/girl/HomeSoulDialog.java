@@ -14,7 +14,7 @@ import com.dingmouren.layoutmanagergroup.slide.SlideLayoutManager;
 import com.zallero.findmee.R;
 import com.zallero.findmee.app.MiChatApplication;
 import com.zallero.findmee.base.BaseDialog;
-import com.zallero.findmee.utils.DimenUtil;
+import com.dorrovel.meimi.utils.DimenUtil;
 
 import java.util.ArrayList;
 import java.util.List;

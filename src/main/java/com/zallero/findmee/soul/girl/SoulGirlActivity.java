@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.zallero.findmee.R;
 import com.zallero.findmee.base.BaseActivity;
 import com.zallero.findmee.soul.PageEvent;
-import com.zallero.findmee.utils.DimenUtil;
+import com.dorrovel.meimi.utils.DimenUtil;
 
 import java.util.HashMap;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import com.zallero.findmee.R;
 import com.zallero.findmee.app.MiChatApplication;
 import com.zallero.findmee.common.base.MichatBaseFragment;
-import com.zallero.findmee.utils.DimenUtil;
+import com.dorrovel.meimi.utils.DimenUtil;
 
 public class SoulGirlLabelResultFragment extends MichatBaseFragment {
 

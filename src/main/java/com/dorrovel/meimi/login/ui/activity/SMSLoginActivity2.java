@@ -20,7 +20,7 @@ import cn.smssdk.SMSSDK;
 import com.face.bsdk.crypt.Md5;
 import com.mob.MobSDK;
 import com.dorrovel.meimi.R;
-import com.dorrovel.meimi.app.ui.activity.SplashActivity;
+import com.dorrovel.meimi.ui.activity.SplashActivity;
 import com.dorrovel.meimi.chat.entity.FriendshipInfo;
 import com.dorrovel.meimi.chat.entity.GroupInfo;
 import com.dorrovel.meimi.common.api.HttpApi;

@@ -15,7 +15,7 @@ import com.zallero.findmee.call.entity.SendCallCustomParam;
 import com.zallero.findmee.chat.ui.widget.CircleImageView;
 import com.zallero.findmee.common.utils.GlideInstance;
 import com.zallero.findmee.new_login.UserLoginHelper;
-import com.zallero.findmee.utils.StringUtil;
+import com.dorrovel.meimi.utils.StringUtil;
 
 /**
  * Center panel of the video call screen: avatar, nickname, call state and signature.

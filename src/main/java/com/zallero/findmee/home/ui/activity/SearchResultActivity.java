@@ -7,14 +7,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zallero.findmee.R;
-import com.zallero.findmee.common.base.MichatBaseActivity;
-import com.zallero.findmee.common.callback.ReqCallback;
+import com.dorrovel.meimi.common.base.MichatBaseActivity;
+import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.zallero.findmee.home.adapter.SearchResultAdapter;
 import com.zallero.findmee.home.entity.SearchResultBean;
 import com.zallero.findmee.home.event.RefreshUserFollowEvent;
 import com.zallero.findmee.home.ui.widget.RecyclerListener;
-import com.zallero.findmee.personal.service.UserService;
-import com.zallero.findmee.utils.ToastUtil;
+import com.dorrovel.meimi.personal.service.UserService;
+import com.dorrovel.meimi.utils.ToastUtil;
 
 import java.util.List;
 

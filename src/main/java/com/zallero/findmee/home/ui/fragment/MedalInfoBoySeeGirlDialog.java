@@ -19,11 +19,11 @@ import com.google.gson.Gson;
 import com.zallero.findmee.R;
 import com.zallero.findmee.app.MiChatApplication;
 import com.zallero.findmee.base.BaseDialog;
-import com.zallero.findmee.common.constants.AppConstants;
+import com.dorrovel.meimi.common.constants.AppConstants;
 import com.zallero.findmee.home.entity.MedalInfoBean;
-import com.zallero.findmee.login.entity.UserSession;
-import com.zallero.findmee.utils.DimenUtil;
-import com.zallero.findmee.utils.rom.GlideLoadUtil;
+import com.dorrovel.meimi.login.entity.UserSession;
+import com.dorrovel.meimi.utils.DimenUtil;
+import com.dorrovel.meimi.utils.rom.GlideLoadUtil;
 import com.mm.framework.easyrecyclerview.decoration.SpaceDecoration;
 import com.mm.framework.widget.RoundButton;
 

@@ -1,0 +1,7 @@
+package com.zallero.findmee.chat.event;
+
+/**
+ * Closes an open gift-count chooser.
+ */
+public class ChooseGiftCountActivityEvent {
+}
