@@ -31,4 +31,8 @@ public class TIMCustomElem extends TIMElem {
     public void setDesc(String desc) {
         this.desc = desc;
     }
+
+    public String getDesc() {
+        return desc;
+    }
 }

@@ -33,7 +33,7 @@ import com.zallero.findmee.home.service.QiniuService;
 import com.zallero.findmee.home.ui.activity.FriendListActivity;
 import com.zallero.findmee.home.ui.widget.RoundImageView;
 import com.dorrovel.meimi.login.entity.UserSession;
-import com.zallero.findmee.personal.UserIntentManager;
+import com.dorrovel.meimi.personal.UserIntentManager;
 import com.zallero.findmee.personal.entity.AddPhotoCallbackBean;
 import com.zallero.findmee.personal.event.PhotoEvent;
 import com.zallero.findmee.personal.event.TrendEvent;

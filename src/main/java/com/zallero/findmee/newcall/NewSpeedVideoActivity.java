@@ -33,7 +33,7 @@ import com.dorrovel.meimi.chat.entity.GiftsListsInfo;
 import com.zallero.findmee.chat.event.CustomCallRecordEvent;
 import com.zallero.findmee.chat.event.SendGiftsEvent;
 import com.dorrovel.meimi.chat.ui.activity.MiChatActivity;
-import com.zallero.findmee.chat.ui.emoticons.SendGiftsViewPager;
+import com.dorrovel.meimi.chat.ui.emoticons.SendGiftsViewPager;
 import com.zallero.findmee.chat.view.ChatGiftAnimation;
 import com.dorrovel.meimi.common.api.HttpApi;
 import com.dorrovel.meimi.common.base.MichatBaseActivity;

@@ -26,7 +26,7 @@ import com.zallero.findmee.call.event.CallEndEvent;
 import com.zallero.findmee.chat.entity.ChatMessage;
 import com.dorrovel.meimi.chat.entity.GiftsListsInfo;
 import com.zallero.findmee.chat.event.SendGiftsEvent;
-import com.zallero.findmee.chat.ui.emoticons.SendGiftsViewPager;
+import com.dorrovel.meimi.chat.ui.emoticons.SendGiftsViewPager;
 import com.zallero.findmee.chat.view.ChatGiftAnimation;
 import com.dorrovel.meimi.common.api.HttpApi;
 import com.dorrovel.meimi.common.base.MichatBaseActivity;

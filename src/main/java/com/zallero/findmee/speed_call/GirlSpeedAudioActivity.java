@@ -64,7 +64,7 @@ import com.zallero.findmee.chat.event.HeadsetCallback;
 import com.zallero.findmee.chat.event.OutLineCallEvent;
 import com.zallero.findmee.chat.event.SendGiftsEvent;
 import com.zallero.findmee.chat.service.ChatService;
-import com.zallero.findmee.chat.ui.emoticons.SendGiftsViewPager;
+import com.dorrovel.meimi.chat.ui.emoticons.SendGiftsViewPager;
 import com.zallero.findmee.chat.view.ChatGiftAnimation;
 import com.zallero.findmee.common.activity.FastPayWebActivity2;
 import com.dorrovel.meimi.common.api.HttpApi;

@@ -34,6 +34,11 @@ public class HttpApi {
         public static final String GET_GIFTS_LIST_BYMODE = "/michat/gift/get_gifts_list_bymode.php";
         public static final String GIFT_FLOAT = "/michat/gift/gift_float.php";
         public static final String SEND_GIFT = "/michat/gift/send_gift.php";
+        public static final String GIFT_SHOP = "/michat/gift/shop.php";
+    }
+
+    public static class Pay {
+        public static final String PAY_H5 = "/michat/pay/pay.php";
     }
 
     public static class Friendship {

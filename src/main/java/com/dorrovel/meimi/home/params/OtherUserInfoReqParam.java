@@ -1,10 +1,12 @@
 package com.dorrovel.meimi.home.params;
 
+import java.io.Serializable;
+
 /**
  * A user's profile as the profile service answers it, and its request: userid and which parts
  * to add (get*header = "Y").
  */
-public class OtherUserInfoReqParam {
+public class OtherUserInfoReqParam implements Serializable {
 
     public String userid;
     public String getphotoheader;

@@ -17,7 +17,7 @@ import com.zallero.findmee.app.event.CancelAuthFace;
 import com.dorrovel.meimi.common.api.HttpApi;
 import com.dorrovel.meimi.common.base.MichatBaseActivity;
 import com.dorrovel.meimi.common.base.PaseJsonData;
-import com.zallero.findmee.personal.UserIntentManager;
+import com.dorrovel.meimi.personal.UserIntentManager;
 import com.zallero.findmee.personal.model.SysParamBean;
 import com.dorrovel.meimi.utils.SPUtil;
 import com.dorrovel.meimi.utils.StringUtil;

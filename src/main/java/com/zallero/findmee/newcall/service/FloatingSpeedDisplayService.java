@@ -1,0 +1,32 @@
+package com.zallero.findmee.newcall.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/**
+ * The floating window of a speed voice call moved to the background; isStarted tells whether it
+ * runs (the call screens and MiChatApplication stop it). The window itself comes with the speed
+ * calls.
+ */
+public class FloatingSpeedDisplayService extends Service {
+
+    public static boolean isStarted = false;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        isStarted = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        isStarted = false;
+        super.onDestroy();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
