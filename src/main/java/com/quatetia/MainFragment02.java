@@ -279,6 +279,12 @@ public class MainFragment02 extends BaseFragment implements SwipeRefreshLayout.O
                 age.setCompoundDrawables(nav_up2, null, null, null);
             }
             mHeadImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            // The follow button shows this row's state, so a recycled row does not keep another's.
+            TextView followState = (TextView) helper.getView(R.id.item_home_man_follow);
+            Drawable followIcon = "Y".equals(item.isFollow) ? null : mContext.getResources().getDrawable(R.drawable.ic_trend_follow);
+            if (followIcon != null) followIcon.setBounds(0, 0, followIcon.getMinimumWidth(), followIcon.getMinimumHeight());
+            followState.setCompoundDrawables(followIcon, null, null, null);
+            followState.setText(mContext.getResources().getString("Y".equals(item.isFollow) ? R.string.followed : R.string.follow));
             // The listener is set again on every bind, so it captures this row's item and holder.
             helper.getView(R.id.item_home_man_follow).setOnClickListener(new View.OnClickListener() {
                 @Override
