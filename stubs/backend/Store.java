@@ -4,7 +4,10 @@
 package backend;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -24,6 +27,17 @@ public class Store {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The last code sent to each phone by the SMS-code service. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Posts added through /new_packet/add_dynamic.php, oldest first (id, userid, content, source_list, ...). */
+    public final List<Map<String, Object>> posts = new CopyOnWriteArrayList<>();
+    /** The users each user follows, by the follower's userid, in the order followed. */
+    public final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
+    /** Who looked at each user's profile, by the visited userid, newest first (userid, time). */
+    public final Map<String, List<Map<String, Object>>> visits = new ConcurrentHashMap<>();
+    /** Each user's album, by userid, oldest first (url, islock). */
+    public final Map<String, List<Map<String, Object>>> photos = new ConcurrentHashMap<>();
+    /** The ads placed in the home lists and feeds (ad_img_url, jump_url, height), and the menu over the user grid. */
+    public final List<Map<String, Object>> homeAds = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> homeTopMenu = new CopyOnWriteArrayList<>();
     private final AtomicInteger nextId = new AtomicInteger(10000);
 
     public synchronized User addUser(String mobile, String password) {

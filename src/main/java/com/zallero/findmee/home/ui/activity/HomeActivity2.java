@@ -19,7 +19,6 @@ import com.dorrovel.meimi.home.adapter.FragmentPagerAdapter;
 import com.dorrovel.meimi.home.ui.fragment.MainFragment;
 import com.dorrovel.meimi.login.entity.UserSession;
 import com.dorrovel.meimi.login.ui.activity.LoginActivity2;
-import com.dorrovel.meimi.new_login.UserLoginHelper;
 import com.dorrovel.meimi.personal.model.SysParamBean;
 import com.dorrovel.meimi.personal.service.SettingService;
 import com.dorrovel.meimi.personal.service.UserService;
@@ -39,6 +38,7 @@ import com.zallero.findmee.home.ui.fragment.HallFragment;
 import com.zallero.findmee.home.ui.fragment.TrendsListFollowFragment;
 import com.zallero.findmee.home.ui.widget.BottomTabsIndicator;
 import com.zallero.findmee.home.ui.widget.HomeNoticeView;
+import com.zallero.findmee.new_login.UserLoginHelper;
 import com.zallero.findmee.newcall.EventDto;
 import com.zallero.findmee.newcall.dialog.SpeedTestDialog;
 
@@ -164,10 +164,7 @@ public class HomeActivity2 extends AppCompatActivity implements CompoundButton.O
 
     /** A custom element's description (its readable form), its data otherwise, or a text element's text. */
     private static String noticeText(TIMMessage message) {
-        if (message == null || message.getElementCount() == 0) {
-            return "";
-        }
-        TIMElem elem = message.getElement(0);
+        TIMElem elem = message == null ? null : message.getElement(0);
         if (elem instanceof TIMCustomElem) {
             TIMCustomElem custom = (TIMCustomElem) elem;
             String desc = custom.getDesc();
