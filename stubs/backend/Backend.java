@@ -57,6 +57,7 @@ public class Backend {
     private void routes() {
         CoreApi.register(this);
         Home2Api.register(this);
+        SpeedApi.register(this);
     }
 
     public void route(String path, Handler handler) {

@@ -38,6 +38,19 @@ public class Store {
     /** The ads placed in the home lists and feeds (ad_img_url, jump_url, height), and the menu over the user grid. */
     public final List<Map<String, Object>> homeAds = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> homeTopMenu = new CopyOnWriteArrayList<>();
+    /** Speed calls: coins per minute by kind ("3" video, "4" voice), and the seconds free before billing starts. */
+    public final Map<String, Integer> speedPrices = new ConcurrentHashMap<>();
+    public volatile int speedFreeTime = 10;
+    /** Speed matching: the man last offered to each woman, by "womanid/kind"; the open speed call of each man. */
+    public final Map<String, String> speedCursor = new ConcurrentHashMap<>();
+    public final Map<String, Map<String, Object>> speedCalls = new ConcurrentHashMap<>();
+    /** Speed calls refused or timed out (man, woman, kind, reason, scene), oldest first. */
+    public final List<Map<String, Object>> speedRejects = new CopyOnWriteArrayList<>();
+    {
+        speedPrices.put("3", 20);
+        speedPrices.put("4", 10);
+    }
+
     private final AtomicInteger nextId = new AtomicInteger(10000);
 
     public synchronized User addUser(String mobile, String password) {
