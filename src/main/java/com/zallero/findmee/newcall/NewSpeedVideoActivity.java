@@ -134,6 +134,7 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
     @BindView(R.id.tv_change)
     TextView tv_change;
 
+    @BindView(R.id.banner_view)
     BannerView bannerView;
     @BindView(R.id.iv_income_bg)
     ImageView iv_income_bg;
@@ -207,6 +208,7 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
     private int roomid;
     private ArrayList<TRTCVideoStream> mTRTCVideoStreams;
     private long time, timer;
+    @BindView(R.id.trtc_lay)
     TRTCVideoLayoutManager mTRTCVideoLayout;
     public static TRTCVideoLayoutManager layoutManager;
 
@@ -764,12 +766,7 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_answer://接听
-                bean.setStatus(MiChatApplication.Call_Answer);
-                setStatus();
-                bean.setExt("CallNotification");
-                bean.setAVRoomID("" + bean.getRoom_id());
-                ChatUilt.setMsgCustom(ChatUilt.setTIM(userid), NewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(bean), MiChatApplication.SPEEDVIDEO, null);
-                addRoom();
+                // Answers like iv_answer_q, through acceptSpeedCall, which sends the answer once.
             case R.id.iv_answer_q:
                 tvLast.setVisibility(View.VISIBLE);
                 tvLastContent.setVisibility(View.VISIBLE);
