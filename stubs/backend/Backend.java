@@ -57,6 +57,7 @@ public class Backend {
     private void routes() {
         CoreApi.register(this);
         Home2Api.register(this);
+        CallsApi.register(this);
         SpeedApi.register(this);
     }
 

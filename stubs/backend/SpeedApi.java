@@ -79,11 +79,14 @@ class SpeedApi {
             int coins = coins(r.user);
             if ("get_time".equals(r.get("type"))) {
                 // The free seconds are over: the first paid minute is charged now and earned by the woman.
-                if (coins < price) {
-                    return accept(0, "", 0);
+                synchronized (s) {
+                    coins = coins(r.user);
+                    if (coins < price) {
+                        return accept(0, "", 0);
+                    }
+                    r.user.put("money", String.valueOf(coins - price));
+                    woman.put("income", String.valueOf(coins(woman, "income") + price));
                 }
-                r.user.put("coins", coins - price);
-                woman.put("income", coins(woman, "income") + price);
                 return accept(0, "", (coins - price) / price * 60 + 60);
             }
             if (coins < price) {
@@ -209,15 +212,15 @@ class SpeedApi {
         return m;
     }
 
+    /** The call gifts of the catalogue, as the gift strip reads them. */
     private static List<Map<String, Object>> gifts(Store s) {
         List<Map<String, Object>> list = new ArrayList<>();
-        String[][] gifts = {{"1", "玫瑰", "10"}, {"2", "爱心", "52"}, {"3", "钻戒", "520"}};
-        for (String[] g : gifts) {
+        for (Map<String, Object> g : s.gifts) {
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", g[0]);
-            m.put("image", "");
-            m.put("name", g[1]);
-            m.put("price", g[2]);
+            m.put("id", g.get("id"));
+            m.put("image", g.get("url"));
+            m.put("name", g.get("name"));
+            m.put("price", g.get("price"));
             list.add(m);
         }
         return list;
@@ -228,7 +231,7 @@ class SpeedApi {
     }
 
     private static int coins(Store.User u) {
-        return coins(u, "coins");
+        return coins(u, "money");
     }
 
     private static int coins(Store.User u, String key) {
