@@ -12,8 +12,8 @@ import com.zallero.findmee.app.MiChatApplication;
 import com.zallero.findmee.base.BaseDialog;
 import com.zallero.findmee.chat.ui.activity.MiChatActivity;
 import com.zallero.findmee.newcall.ChatUilt;
-import com.zallero.findmee.utils.DimenUtil;
-import com.zallero.findmee.utils.ToastUtil;
+import com.dorrovel.meimi.utils.DimenUtil;
+import com.dorrovel.meimi.utils.ToastUtil;
 import com.zallero.findmee.utils.VersionUtil;
 
 /**

@@ -12,9 +12,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zallero.findmee.R;
 import com.zallero.findmee.app.MiChatApplication;
 import com.zallero.findmee.call.entity.SendCallCustomParam;
-import com.zallero.findmee.chat.ui.widget.CircleImageView;
+import com.mm.framework.widget.CircleImageView;
 import com.zallero.findmee.common.utils.GlideInstance;
-import com.zallero.findmee.utils.StringUtil;
+import com.dorrovel.meimi.utils.StringUtil;
 
 /**
  * Center panel of the audio call screen: avatar, nickname, a charm or wealth value, call state and
