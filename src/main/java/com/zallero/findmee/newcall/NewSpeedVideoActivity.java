@@ -32,7 +32,7 @@ import com.zallero.findmee.chat.entity.ChatMessage;
 import com.dorrovel.meimi.chat.entity.GiftsListsInfo;
 import com.zallero.findmee.chat.event.CustomCallRecordEvent;
 import com.zallero.findmee.chat.event.SendGiftsEvent;
-import com.zallero.findmee.chat.ui.activity.MiChatActivity;
+import com.dorrovel.meimi.chat.ui.activity.MiChatActivity;
 import com.dorrovel.meimi.chat.ui.emoticons.SendGiftsViewPager;
 import com.zallero.findmee.chat.view.ChatGiftAnimation;
 import com.dorrovel.meimi.common.api.HttpApi;

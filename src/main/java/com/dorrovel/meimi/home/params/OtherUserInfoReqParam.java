@@ -36,6 +36,7 @@ public class OtherUserInfoReqParam implements Serializable {
     public String memotext;
     public String memoSound;
     public String verify;
+    public String isfollow;
     public String fansNum;
     public String followNum;
     public String friendNum;
