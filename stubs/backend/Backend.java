@@ -57,6 +57,9 @@ public class Backend {
     private void routes() {
         CoreApi.register(this);
         CallsApi.register(this);
+        SignupApi.register(this);
+        TabsApi.register(this);
+        SettingsApi.register(this);
     }
 
     public void route(String path, Handler handler) {

@@ -6,6 +6,7 @@ package backend;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -32,6 +33,10 @@ public class Store {
     public final List<Map<String, Object>> giftsSent = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> callRecords = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> callPromos = new CopyOnWriteArrayList<>();
+    /** Posts added through /new_packet/add_dynamic.php, oldest first (id, userid, content, source_list, ...). */
+    public final List<Map<String, Object>> posts = new CopyOnWriteArrayList<>();
+    /** The users each user follows, by the follower's userid, in the order followed. */
+    public final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(10000);
 
     public synchronized User addUser(String mobile, String password) {
