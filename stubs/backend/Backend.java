@@ -68,9 +68,11 @@ public class Backend {
 
     private void routes() {
         CoreApi.register(this);
-        SignupApi.register(this);
-        Home2Api.register(this);
         CallsApi.register(this);
+        SignupApi.register(this);
+        TabsApi.register(this);
+        SettingsApi.register(this);
+        Home2Api.register(this);
         SpeedApi.register(this);
     }
 
