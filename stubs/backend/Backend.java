@@ -68,7 +68,12 @@ public class Backend {
 
     private void routes() {
         CoreApi.register(this);
+        CallsApi.register(this);
         SignupApi.register(this);
+        TabsApi.register(this);
+        SettingsApi.register(this);
+        Home2Api.register(this);
+        SpeedApi.register(this);
     }
 
     public void route(String path, Handler handler) {

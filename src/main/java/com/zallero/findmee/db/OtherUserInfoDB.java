@@ -1,19 +1,24 @@
 package com.zallero.findmee.db;
 
-import com.dorrovel.meimi.utils.SPUtil;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.dorrovel.meimi.IndexConfig;
 
 /**
- * What this device knows of other users: whether the signed-in user follows them ("Y"/"N").
+ * What the app keeps locally about other users: whether the signed-in user follows them ("Y"/"N").
  */
 public class OtherUserInfoDB {
 
-    private static final String SP_NAME = "other_user_info";
-
-    public static boolean isFollowFriend(String userid) {
-        return "Y".equals(new SPUtil(SP_NAME).getString("isfollow_" + userid, "N"));
+    private static SharedPreferences sp() {
+        return IndexConfig.getInstance().getSharedPreferences("other_userinfo_follow", Context.MODE_PRIVATE);
     }
 
     public static void updateOtherUserInfoReqParamIsfollow(String userid, String isfollow) {
-        new SPUtil(SP_NAME).put("isfollow_" + userid, isfollow);
+        sp().edit().putString(userid, isfollow).apply();
+    }
+
+    public static boolean isFollowFriend(String userid) {
+        return "Y".equals(sp().getString(userid, "N"));
     }
 }

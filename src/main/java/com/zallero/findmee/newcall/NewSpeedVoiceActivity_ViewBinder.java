@@ -5,11 +5,10 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Hands each bind request a fresh NewSpeedVoiceActivity_ViewBinding for the given target.
+ * Creates the binding that fills NewSpeedVoiceActivity's views and routes its buttons to onViewClicked.
  */
 public final class NewSpeedVoiceActivity_ViewBinder implements ViewBinder<NewSpeedVoiceActivity> {
-  @Override
-  public Unbinder bind(Finder finder, NewSpeedVoiceActivity target, Object source) {
+  @Override public Unbinder bind(Finder finder, NewSpeedVoiceActivity target, Object source) {
     return new NewSpeedVoiceActivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -4,31 +4,31 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * A repeating timer on the main thread: the action gets the number of periods passed (1, 2, ...)
+ * A repeating tick on the main thread, in the shape of an Rx interval: after each period the
+ * action gets the tick number, counting from 0 (so tick n comes (n + 1) periods after the start),
  * until cancel.
  */
 public class RxTimer {
 
-    public interface IRxNext {
-        void doNext(long number);
+    public interface RxAction {
+        void action(long number);
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Runnable tick;
 
-    public void interval(final long periodMillis, final IRxNext next) {
+    public void interval(long milliseconds, RxAction action) {
         cancel();
         tick = new Runnable() {
-            long number;
+            private long number = 0;
 
             @Override
             public void run() {
-                number++;
-                handler.postDelayed(this, periodMillis);
-                next.doNext(number);
+                handler.postDelayed(this, milliseconds);
+                action.action(number++);
             }
         };
-        handler.postDelayed(tick, periodMillis);
+        handler.postDelayed(tick, milliseconds);
     }
 
     public void cancel() {

@@ -2,7 +2,6 @@ package com.zallero.findmee.newcall;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -11,10 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the video tiles of a call, one TRTCVideoLayout per user and stream: setViewss lays them
- * out, the peer's full screen and this user's own picture small in the top right corner, movable.
+ * Holds the video tiles of a call, one TRTCVideoLayout per user and stream. One tile fills the
+ * screen (the peer's once it is there, else one's own); the others float small at the top right,
+ * can be dragged, and a tap on one brings it to full screen.
  */
 public class TRTCVideoLayoutManager extends RelativeLayout {
+
+    private static final int MAX_TILES = 4;
 
     private static class Tile {
         String userId;
@@ -24,6 +26,11 @@ public class TRTCVideoLayoutManager extends RelativeLayout {
 
     private final List<Tile> tiles = new ArrayList<>();
     private String mySelfUserId = "";
+    private Tile big;
+
+    public TRTCVideoLayoutManager(Context context) {
+        super(context);
+    }
 
     public TRTCVideoLayoutManager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,15 +40,23 @@ public class TRTCVideoLayoutManager extends RelativeLayout {
         mySelfUserId = userId == null ? "" : userId;
     }
 
+    /** A new tile for the user's stream, or null when all tiles are taken or it has one already. */
     public TXCloudVideoView allocCloudVideoView(String userId, int streamType) {
-        if (userId == null) {
+        if (userId == null || tiles.size() >= MAX_TILES || find(userId, streamType) != null) {
             return null;
         }
         Tile tile = new Tile();
         tile.userId = userId;
         tile.streamType = streamType;
         tile.layout = new TRTCVideoLayout(getContext());
+        tile.layout.setOnClickListener(v -> {
+            big = tile;
+            setViewss();
+        });
         tiles.add(tile);
+        if (!userId.equals(mySelfUserId)) {
+            big = tile;
+        }
         addView(tile.layout);
         setViewss();
         return tile.layout.getVideoView();
@@ -54,35 +69,42 @@ public class TRTCVideoLayoutManager extends RelativeLayout {
 
     public void recyclerCloudViewView(String userId, int streamType) {
         Tile tile = find(userId, streamType);
-        if (tile != null) {
-            tiles.remove(tile);
-            removeView(tile.layout);
-            setViewss();
+        if (tile == null) {
+            return;
         }
+        tiles.remove(tile);
+        removeView(tile.layout);
+        if (big == tile) {
+            big = null;
+        }
+        setViewss();
     }
 
-    /**
-     * The peer fills the view; this user's own tile, once a peer is there, sits small on top.
-     */
+    /** Lays the tiles out again: the big one under the others, full size; the rest stacked small. */
     public void setViewss() {
-        boolean hasPeer = false;
-        for (Tile tile : tiles) {
-            hasPeer |= !tile.userId.equals(mySelfUserId);
+        if (big == null && !tiles.isEmpty()) {
+            big = tiles.get(tiles.size() - 1);
         }
+        float dp = getResources().getDisplayMetrics().density;
+        int top = (int) (80 * dp);
         for (Tile tile : tiles) {
-            boolean small = hasPeer && tile.userId.equals(mySelfUserId);
-            LayoutParams params;
-            if (small) {
-                int w = getResources().getDisplayMetrics().widthPixels / 3;
-                params = new LayoutParams(w, w * 4 / 3);
-                params.addRule(ALIGN_PARENT_RIGHT);
-                params.topMargin = (int) (getResources().getDisplayMetrics().density * 80);
-                tile.layout.bringToFront();
+            LayoutParams lp;
+            if (tile == big) {
+                lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+                tile.layout.setMoveable(false);
             } else {
-                params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                lp = new LayoutParams((int) (100 * dp), (int) (150 * dp));
+                lp.leftMargin = getResources().getDisplayMetrics().widthPixels - (int) (116 * dp);
+                lp.topMargin = top;
+                top += (int) (160 * dp);
+                tile.layout.setMoveable(true);
             }
-            tile.layout.setMoveable(small);
-            tile.layout.setLayoutParams(params);
+            tile.layout.setLayoutParams(lp);
+        }
+        if (big != null) {
+            // drawn first, so the small tiles stay on top of it
+            removeView(big.layout);
+            addView(big.layout, 0);
         }
     }
 

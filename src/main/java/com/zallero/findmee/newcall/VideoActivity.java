@@ -334,7 +334,6 @@ public class VideoActivity extends MichatBaseActivity {
         mTRTCParams.sdkAppId = 1400087584;
         mTRTCParams.userId = UserSession.getUserid();
         mTRTCParams.userSig = UserSession.getUsersig();
-        mTRTCParams.roomId = roomid;
 
         mTRTCVideoLayout.setMySelfUserId(mTRTCParams.userId);
         mTRTCCloud.setLocalViewFillMode(TRTCCloudDef.TRTC_VIDEO_RENDER_MODE_FILL);
@@ -363,6 +362,7 @@ public class VideoActivity extends MichatBaseActivity {
         // then enters the room.
         Audiostop();
         startTouchTimer();
+        mTRTCParams.roomId = roomid;
         mTRTCCloud.startLocalAudio();
         mTRTCCloud.enterRoom(mTRTCParams, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
         // Resetting time to 0 makes the first TimerRunnable check pass. Resetting timer to 0

@@ -5,7 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 
 /**
- * A drawable with its bounds set, ready for TextView.setCompoundDrawables.
+ * A drawable with its bounds set to its own size, ready for setCompoundDrawablesRelative (which
+ * draws nothing for a drawable without bounds).
  */
 public class DrawUtils {
 

@@ -2,15 +2,15 @@ package com.zallero.findmee.utils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
 
+import com.yanzhenjie.permission.AndPermission;
+
 /**
- * Runtime permissions of the call screens: granted ones go straight to OnOpen; otherwise the hint
- * and the way to the settings are shown (OnClose when the user goes there, OnCancel when not).
+ * Asks for runtime permissions with the reason shown first. All granted (at once or after asking):
+ * OnOpen. The reason or the request refused: OnCancel. Refused for good: the settings hint is
+ * shown, then OnClose.
  */
 public class PermissionUtil {
 
@@ -22,26 +22,45 @@ public class PermissionUtil {
         void OnClose();
     }
 
-    public static void requestPermission(final Activity activity, String hint, String deniedHint,
-                                         final OnResultListener listener, String... permissions) {
-        boolean granted = true;
-        for (String permission : permissions) {
-            granted &= ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
-        }
-        if (granted) {
+    public static void requestPermission(Activity activity, String reason, String settingHint,
+                                         OnResultListener listener, String... permissions) {
+        if (granted(activity, permissions)) {
             listener.OnOpen();
             return;
         }
-        new AlertDialog.Builder(activity)
-                .setTitle(hint)
-                .setMessage(deniedHint)
-                .setCancelable(false)
-                .setPositiveButton("去设置", (dialog, which) -> {
-                    activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                            Uri.parse("package:" + activity.getPackageName())));
-                    listener.OnClose();
+        AndPermission.with(activity)
+                .permission(permissions)
+                .rationale((context, denied, executor) -> new AlertDialog.Builder(context)
+                        .setMessage(reason)
+                        .setCancelable(false)
+                        .setPositiveButton("确定", (d, w) -> executor.execute())
+                        .setNegativeButton("取消", (d, w) -> executor.cancel())
+                        .show())
+                .onGranted(list -> listener.OnOpen())
+                .onDenied(list -> {
+                    if (!AndPermission.hasAlwaysDeniedPermission(activity, list)) {
+                        listener.OnCancel();
+                        return;
+                    }
+                    new AlertDialog.Builder(activity)
+                            .setMessage(settingHint)
+                            .setCancelable(false)
+                            .setPositiveButton("去设置", (d, w) -> {
+                                AndPermission.permissionSetting(activity).execute();
+                                listener.OnClose();
+                            })
+                            .setNegativeButton("取消", (d, w) -> listener.OnClose())
+                            .show();
                 })
-                .setNegativeButton("取消", (dialog, which) -> listener.OnCancel())
-                .show();
+                .start();
+    }
+
+    private static boolean granted(Activity activity, String... permissions) {
+        for (String p : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 }

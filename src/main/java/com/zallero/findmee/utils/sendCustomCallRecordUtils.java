@@ -1,40 +1,44 @@
 package com.zallero.findmee.utils;
 
-import com.dorrovel.meimi.common.api.HttpApi;
-import com.dorrovel.meimi.common.callback.ReqCallback;
-import com.zallero.findmee.common.base.BaseHttpService;
+import com.zallero.findmee.common.http.MichatOkHttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The record of an ended call, kept by the backend: the peer, the room, why it ended (reason:
- * 1 refused, 2 unanswered, 3 cancelled, 4 hung up, 5 busy, 1024 peer left) and who ended it
- * (code 1000 this side, 1001 the peer), with the duration text the call screens keep in timeStr.
+ * Writes the record of an ended call to the backend: the peer, the room, why it ended (1 cancelled,
+ * 2 not answered, 3 refused, 4 ended, 5 busy, 1024 connection lost), voice (1001) or video (1000),
+ * and the talk time the call screen kept in timeStr (emptied once it is written, so a call that
+ * never connected carries none).
  */
-public class sendCustomCallRecordUtils extends BaseHttpService {
+public class sendCustomCallRecordUtils {
 
-    public static String timeStr = "00:00";
-    public static int mode = 1;
+    public static final String CALL_RECORD = "/michat/call/call_record.php";
 
-    public static void onRemoteCallEnd(String peer, int callType, int roomId, int reason, int code, int mode, String info) {
+    /** The talk time of the running call, "mm:ss" or "h:mm:ss"; the call screens write it each second. */
+    public static String timeStr = "";
+
+    /** The call's billing mode, sent along with each record. */
+    public static int mode = 0;
+
+    public static void onRemoteCallEnd(String peerId, int status, int roomId, int reason, int callType, int mode, String endInfo) {
         Map<String, String> params = new HashMap<>();
-        params.put("touserid", peer);
-        params.put("calltype", String.valueOf(callType));
-        params.put("room_id", String.valueOf(roomId));
+        params.put("to_userid", peerId);
+        params.put("status", String.valueOf(status));
+        params.put("roomid", String.valueOf(roomId));
         params.put("reason", String.valueOf(reason));
-        params.put("code", String.valueOf(code));
+        params.put("call_type", String.valueOf(callType));
         params.put("mode", String.valueOf(mode));
-        params.put("duration", timeStr);
-        params.put("info", info);
-        post(HttpApi.Call.CALL_RECORD, params, null, DATA_STRING, new ReqCallback<String>() {
+        params.put("duration", timeStr == null ? "" : timeStr);
+        params.put("info", endInfo);
+        timeStr = "";
+        MichatOkHttpUtils.post(CALL_RECORD, params, new MichatOkHttpUtils.StringCallback() {
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String body) {
             }
 
             @Override
-            public void onFail(int failCode, String message) {
-                WriteLogFileUtil.writeFileToSD("CallRecord", "not kept: " + message);
+            public void onError(String message) {
             }
         });
     }

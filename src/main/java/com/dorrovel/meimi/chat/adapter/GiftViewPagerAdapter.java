@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * The pages of the gift panel: one ready-made view (a grid of gifts) per page.
+ * The pages of the gift panel: one prepared grid view per page.
  */
 public class GiftViewPagerAdapter extends PagerAdapter {
 
@@ -30,8 +30,9 @@ public class GiftViewPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        container.addView(views.get(position));
-        return views.get(position);
+        View view = views.get(position);
+        container.addView(view);
+        return view;
     }
 
     @Override

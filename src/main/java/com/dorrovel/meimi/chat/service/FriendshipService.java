@@ -1,28 +1,32 @@
 package com.dorrovel.meimi.chat.service;
 
-import com.dorrovel.meimi.common.api.HttpApi;
 import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.zallero.findmee.common.base.BaseHttpService;
+import com.zallero.findmee.common.base.ResponseResult;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Follow and blacklist another user; each answers the backend's message.
+ * Follows between users: the signed-in user follows or unfollows another. The answer's message
+ * goes to the callback.
  */
 public class FriendshipService extends BaseHttpService {
 
+    public static final String FOLLOW_USER = "/michat/friendship/follow_user.php";
+    public static final String CANCEL_FOLLOW_USER = "/michat/friendship/cancel_follow_user.php";
+
     public void followUser(String userid, ReqCallback<String> callback) {
-        send(HttpApi.Friendship.FOLLOW, userid, callback);
+        post(FOLLOW_USER, params(userid), null, ResponseResult::getContent, callback);
     }
 
     public void cancelFollowUser(String userid, ReqCallback<String> callback) {
-        send(HttpApi.Friendship.CANCEL_FOLLOW, userid, callback);
+        post(CANCEL_FOLLOW_USER, params(userid), null, ResponseResult::getContent, callback);
     }
 
-    private void send(String path, String userid, ReqCallback<String> callback) {
+    private static Map<String, String> params(String userid) {
         Map<String, String> params = new HashMap<>();
-        params.put("touserid", userid);
-        post(path, params, null, result -> result.getContent(), callback);
+        params.put("userid", userid);
+        return params;
     }
 }

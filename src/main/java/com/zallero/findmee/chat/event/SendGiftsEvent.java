@@ -3,7 +3,8 @@ package com.zallero.findmee.chat.event;
 import android.graphics.Bitmap;
 
 /**
- * Gift events: GiftsAnimation carries the picture of a sent gift for the call screen's animation.
+ * Gift events. GiftsAnimation is posted once a gift has been sent, with the gift's picture for
+ * the animation the open screen plays.
  */
 public class SendGiftsEvent {
 

@@ -2,56 +2,72 @@ package com.zallero.findmee.chat.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.view.Gravity;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 /**
- * The sent gift's picture, popped up in the middle of the screen and faded out; when it ends the
- * callback gets type 1 and the view leaves its parent.
+ * Plays a sent gift over the screen: the picture grows from the centre, rises and fades out
+ * (2.5 s). When it has played it reports type 1 to m_viewCallBack and, started with autoRemove,
+ * takes itself off its parent, so a host may add it again for the next gift.
  */
-public class ChatGiftAnimation extends FrameLayout {
+public class ChatGiftAnimation extends View {
+
+    private static final long DURATION = 2500;
 
     public FastCallBack m_viewCallBack;
-    private final ImageView giftView;
-    private AnimatorSet animator;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    private final RectF dst = new RectF();
+    private Bitmap bitmap;
+    private ValueAnimator animator;
+    private float progress = -1;
 
     public ChatGiftAnimation(Context context) {
-        super(context);
-        giftView = new ImageView(context);
-        addView(giftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        this(context, null);
     }
 
+    public ChatGiftAnimation(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** A view still on a parent from the last gift is taken off it first. */
     public void setGiftResource(Bitmap bitmap) {
-        giftView.setImageBitmap(bitmap);
+        stop();
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        this.bitmap = bitmap;
     }
 
-    /**
-     * Plays the animation; with removeWhenDone the view takes itself off the screen at the end.
-     */
-    public void start(final boolean removeWhenDone) {
-        stop();
-        animator = new AnimatorSet();
-        animator.playSequentially(
-                scale(0.2f, 1.2f, 600),
-                ObjectAnimator.ofFloat(giftView, "alpha", 1f, 0f).setDuration(1200));
+    public void start(boolean autoRemove) {
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofFloat(0f, 1f).setDuration(DURATION);
+        animator.addUpdateListener(a -> {
+            progress = (float) a.getAnimatedValue();
+            invalidate();
+        });
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (m_viewCallBack != null) {
-                    m_viewCallBack.callback(1, ChatGiftAnimation.this);
-                }
-                if (removeWhenDone && getParent() instanceof ViewGroup) {
+                progress = -1;
+                invalidate();
+                if (autoRemove && getParent() instanceof ViewGroup) {
                     ((ViewGroup) getParent()).removeView(ChatGiftAnimation.this);
+                }
+                if (m_viewCallBack != null) {
+                    m_viewCallBack.callback(1, null);
                 }
             }
         });
-        giftView.setAlpha(1f);
         animator.start();
     }
 
@@ -61,13 +77,21 @@ public class ChatGiftAnimation extends FrameLayout {
             animator.cancel();
             animator = null;
         }
+        progress = -1;
     }
 
-    private AnimatorSet scale(float from, float to, long duration) {
-        AnimatorSet scale = new AnimatorSet();
-        scale.playTogether(ObjectAnimator.ofFloat(giftView, "scaleX", from, to),
-                ObjectAnimator.ofFloat(giftView, "scaleY", from, to));
-        scale.setDuration(duration);
-        return scale;
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (bitmap == null || progress < 0) {
+            return;
+        }
+        float scale = 0.3f + Math.min(progress * 2, 1f) * 0.7f;
+        float size = Math.min(getWidth(), getHeight()) * 0.5f * scale;
+        float cx = getWidth() / 2f;
+        float cy = getHeight() / 2f - progress * getHeight() * 0.2f;
+        float ratio = bitmap.getHeight() / (float) Math.max(1, bitmap.getWidth());
+        dst.set(cx - size / 2, cy - size * ratio / 2, cx + size / 2, cy + size * ratio / 2);
+        paint.setAlpha(progress < 0.7f ? 255 : (int) (255 * (1 - progress) / 0.3f));
+        canvas.drawBitmap(bitmap, null, dst, paint);
     }
 }

@@ -11,10 +11,14 @@ import com.mm.framework.widget.RoundButton;
 import com.zallero.findmee.R;
 
 /**
- * Asks for a permission the calls need (extras "title", "hint", and "url", the in:// link that
- * opens its settings): 去开启 follows the link, 取消 closes.
+ * A dialog-style screen asking for a permission the calls need (title, hint); 去开启 opens the
+ * settings page its in:// link names, 取消 closes it.
  */
 public class CommonPermissionDialog extends MichatBaseActivity {
+
+    public static final String HINT = "hint";
+    public static final String URL = "url";
+    public static final String TITLE = "title";
 
     ImageView ivPmtype;
     TextView tvHintcontent;
@@ -25,7 +29,7 @@ public class CommonPermissionDialog extends MichatBaseActivity {
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.activity_common_permission;
+        return R.layout.common_permission_dialog;
     }
 
     @Override
@@ -35,13 +39,13 @@ public class CommonPermissionDialog extends MichatBaseActivity {
 
     @Override
     protected void initView() {
-        tvHinttilte.setText(getIntent().getStringExtra("title"));
-        tvHintcontent.setText(getIntent().getStringExtra("hint"));
+        tvHinttilte.setText(getIntent().getStringExtra(TITLE));
+        tvHintcontent.setText(getIntent().getStringExtra(HINT));
     }
 
     public void onViewClicked(View view) {
         if (view.getId() == R.id.rb_commit) {
-            PaseJsonData.parseWebViewTag(getIntent().getStringExtra("url"), this);
+            PaseJsonData.parseWebViewTag(getIntent().getStringExtra(URL), this);
         }
         finish();
     }

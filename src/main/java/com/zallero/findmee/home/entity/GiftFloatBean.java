@@ -3,14 +3,17 @@ package com.zallero.findmee.home.entity;
 import java.util.List;
 
 /**
- * The gift promotions floated over the call screens: a picture and a line each.
+ * The promotion float: the latest gifts sent on the platform, newest first.
  */
 public class GiftFloatBean {
 
-    public List<FloatItem> list;
+    public List<FloatGift> list;
 
-    public static class FloatItem {
-        public String img;
-        public String text;
+    public static class FloatGift {
+        public String nickname;
+        public String to_nickname;
+        public String gift_name;
+        public String gift_url;
+        public int count;
     }
 }

@@ -3,22 +3,11 @@ package com.zallero.findmee.speed_call.entity;
 import java.util.List;
 
 /**
- * What a speed caller shows while ringing: type "0" pictures (list.img_url), else a video
- * (list.video_url).
+ * What a speed caller shows while ringing: type "0" a set of pictures, otherwise a video.
  */
 public class SpeedShow {
 
-    private int errno;
-    private String content;
     private DataBean data;
-
-    public int getErrno() {
-        return errno;
-    }
-
-    public String getContent() {
-        return content;
-    }
 
     public DataBean getData() {
         return data;
