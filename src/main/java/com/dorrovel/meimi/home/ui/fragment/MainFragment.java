@@ -22,7 +22,9 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
@@ -30,6 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
@@ -52,7 +55,6 @@ import com.dorrovel.meimi.home.entity.UserlistInfo;
 import com.dorrovel.meimi.home.params.OtherUserInfoReqParam;
 import com.dorrovel.meimi.home.params.UserlistReqParam;
 import com.dorrovel.meimi.home.service.HomeService;
-import com.dorrovel.meimi.home.ui.activity.HomeActivity2;
 import com.dorrovel.meimi.home.ui.widget.ScaleTabLayout;
 import com.dorrovel.meimi.login.entity.CustomerBean;
 import com.dorrovel.meimi.login.entity.UserSession;
@@ -68,6 +70,7 @@ import com.dorrovel.meimi.utils.StringUtil;
 import com.dorrovel.meimi.utils.ToastUtil;
 import com.dorrovel.meimi.utils.rom.GlideLoadUtil;
 import com.tencent.av.sdk.AVClientInfo;
+import com.zallero.findmee.home.ui.activity.HomeActivity2;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -152,6 +155,14 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     protected int getContentView() {
         return R.layout.fragment_main;
+    }
+
+    /** The widget library's base inflates the layout; the views are bound here, before initView. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

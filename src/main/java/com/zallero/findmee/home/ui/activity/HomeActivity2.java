@@ -17,8 +17,10 @@ import butterknife.Unbinder;
 import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.dorrovel.meimi.home.adapter.FragmentPagerAdapter;
 import com.dorrovel.meimi.home.ui.fragment.MainFragment;
+import com.dorrovel.meimi.home.ui.fragment.PersonalFragment;
 import com.dorrovel.meimi.login.entity.UserSession;
 import com.dorrovel.meimi.login.ui.activity.LoginActivity2;
+import com.dorrovel.meimi.personal.model.PersonalListBean;
 import com.dorrovel.meimi.personal.model.SysParamBean;
 import com.dorrovel.meimi.personal.service.SettingService;
 import com.dorrovel.meimi.personal.service.UserService;
@@ -100,6 +102,20 @@ public class HomeActivity2 extends AppCompatActivity implements CompoundButton.O
         sbCanvoido.setCheckedNoEvent(!"0".equals(SharedPreferencesUtil.getData(KEY_CANVIDEO, "1")));
         sbCanaudio.setOnCheckedChangeListener(this);
         sbCanvoido.setOnCheckedChangeListener(this);
+        if (!visitor) {
+            // The user's own parameters: the head picture and the verify state the home grid reads.
+            new SettingService().getMyPam(new ReqCallback<PersonalListBean>() {
+                @Override
+                public void onSuccess(PersonalListBean data) {
+                    UserSession.setSelfHeadpho(data.headpho);
+                    PersonalFragment.VERIFY = data.verify == null ? "" : data.verify;
+                }
+
+                @Override
+                public void onFail(int error, String message) {
+                }
+            });
+        }
         new SettingService().getSysParam(new ReqCallback<SysParamBean>() {
             @Override
             public void onSuccess(SysParamBean data) {

@@ -1,0 +1,14 @@
+package com.dorrovel.meimi.home.ui.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding that fills MainFragment's view fields and wires openLocation.
+ */
+public final class MainFragment_ViewBinder implements ViewBinder<MainFragment> {
+  @Override public Unbinder bind(Finder finder, MainFragment target, Object source) {
+    return new MainFragment_ViewBinding<>(target, finder, source);
+  }
+}
