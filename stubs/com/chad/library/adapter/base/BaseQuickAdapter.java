@@ -225,6 +225,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreDone(STATUS_END);
     }
 
+    /** Ends paging; with gone the load-more row is taken away instead of showing the end. */
+    public void loadMoreEnd(boolean gone) {
+        if (gone) {
+            setEnableLoadMore(false);
+        } else {
+            loadMoreEnd();
+        }
+    }
+
     public void loadMoreFail() {
         loadMoreDone(STATUS_FAIL);
     }

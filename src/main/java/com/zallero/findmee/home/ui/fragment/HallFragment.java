@@ -96,14 +96,14 @@ public class HallFragment extends BaseFragment{
             }else{
                 //多个菜单时显示切换按钮
                 for (SysParamBean.MenuBean menuBean : hallMenuBean) {
-                    // Tab index equals page index only while every type is trends or random, since
+                    // Tab index equals page index only while every type is trends or match, since
                     // other types add a title but no page.
                     tiltelist.add(menuBean.titlename);
                     typelist.add(menuBean.type);
                     if(menuBean.type.equals("trends")){
                         fragments.add(HallTrendsFragment.newInstance(menuBean));
                     }
-                    if(menuBean.type.equals("random")){
+                    if(menuBean.type.equals("match")){
                         fragments.add(HallMatchFragment.newInstance(menuBean));
                     }
                 }

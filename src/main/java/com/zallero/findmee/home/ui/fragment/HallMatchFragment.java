@@ -211,6 +211,10 @@ public class HallMatchFragment extends BaseFragment implements CompoundButton.On
                 if(datas==null||datas.size()==0){
                     showEmptyView();
                 }else{
+                    // A retry after the empty view shows the cards again.
+                    llEmpty.setVisibility(View.GONE);
+                    llBottomLayout.setVisibility(View.VISIBLE);
+                    rvCardpanel.setVisibility(View.VISIBLE);
                     dataList.clear();
                     dataList.addAll(datas);
                     cardPanelAdapter.notifyDataSetChanged();

@@ -341,6 +341,8 @@ public class TrendsListFollowFragment extends MichatBaseFragment implements Swip
 
             @Override
             public void onFail(int code, String message) {
+                // The failed page is asked for again by the retry, not skipped.
+                userTrendsReqParam.pagenum = userTrendsReqParam.pagenum - 1;
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }

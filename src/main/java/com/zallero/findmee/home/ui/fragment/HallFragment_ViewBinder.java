@@ -1,0 +1,14 @@
+package com.zallero.findmee.home.ui.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding that fills HallFragment's tab switch and pager.
+ */
+public final class HallFragment_ViewBinder implements ViewBinder<HallFragment> {
+  @Override public Unbinder bind(Finder finder, HallFragment target, Object source) {
+    return new HallFragment_ViewBinding<>(target, finder, source);
+  }
+}
