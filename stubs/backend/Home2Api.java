@@ -367,7 +367,7 @@ class Home2Api {
         m.put("trendscount", String.valueOf(trends.size()));
         m.put("giftsList", new ArrayList<>());
         m.put("giftscount", "0");
-        m.put("isFollow", viewer != null && s.follows.getOrDefault(viewer.str("userid"), Collections.emptySet())
+        m.put("isfollow", viewer != null && s.follows.getOrDefault(viewer.str("userid"), Collections.emptySet())
                 .contains(id) ? "Y" : "N");
         return m;
     }

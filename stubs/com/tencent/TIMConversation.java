@@ -25,6 +25,23 @@ public class TIMConversation {
         return type;
     }
 
+    /** Up to count messages before lastMsg (from the newest when null), newest first, as the SDK's getMessage. */
+    public void getMessage(int count, TIMMessage lastMsg, TIMValueCallBack<List<TIMMessage>> callback) {
+        List<TIMMessage> list = new ArrayList<>();
+        synchronized (TIMManager.getInstance()) {
+            int end = lastMsg == null ? messages.size() : messages.indexOf(lastMsg);
+            for (int i = end - 1; i >= 0 && list.size() < count; i--) {
+                list.add(messages.get(i));
+            }
+        }
+        TIMManager.post(() -> callback.onSuccess(list));
+    }
+
+    /** When the newest message came, for ordering the conversation list. */
+    long lastTime() {
+        return messages.isEmpty() ? 0 : messages.get(messages.size() - 1).time;
+    }
+
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callback) {
         TIMManager.getInstance().send(this, msg, callback);
     }

@@ -26,6 +26,7 @@ public class TIMManager {
     private volatile TIMMessageReceiptListener receiptListener;
     private volatile boolean readReceipt;
     private volatile String loginUser = "";
+    private long clock;
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -77,6 +78,18 @@ public class TIMManager {
         return conversation(loginUser, type, peer);
     }
 
+    /** The signed-in user's conversations that hold messages, the one with the newest message first. */
+    public synchronized List<TIMConversation> getConversionList() {
+        List<TIMConversation> list = new ArrayList<>();
+        for (TIMConversation conv : conversations.values()) {
+            if (conv.owner.equals(loginUser) && !conv.messages.isEmpty()) {
+                list.add(conv);
+            }
+        }
+        Collections.sort(list, (a, b) -> Long.compare(b.lastTime(), a.lastTime()));
+        return list;
+    }
+
     synchronized TIMConversation conversation(String owner, TIMConversationType type, String peer) {
         String key = owner + "/" + type + "/" + peer;
         TIMConversation conv = conversations.get(key);
@@ -101,6 +114,7 @@ public class TIMManager {
         TIMMessage copy;
         synchronized (this) {
             msg.sender = sender;
+            msg.time = ++clock;
             msg.conversation = conversation(sender, type, receiver);
             msg.conversation.messages.add(msg);
             copy = msg.copy(conversation(receiver, type, sender));

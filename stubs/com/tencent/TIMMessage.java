@@ -8,6 +8,8 @@ public class TIMMessage {
 
     private final List<TIMElem> elements = new ArrayList<>();
     String sender = "";
+    /** When the message was stored, in a strictly increasing order. */
+    long time;
     TIMConversation conversation;
 
     public int addElement(TIMElem elem) {
@@ -38,6 +40,7 @@ public class TIMMessage {
         TIMMessage m = new TIMMessage();
         m.elements.addAll(elements);
         m.sender = sender;
+        m.time = time;
         m.conversation = into;
         return m;
     }

@@ -36,6 +36,8 @@ public class OtherUserInfoReqParam implements Serializable {
     public String memotext;
     public String memoSound;
     public String verify;
+    /** "Y" when the signed-in user follows this user. */
+    public String isfollow;
     public String fansNum;
     public String followNum;
     public String friendNum;

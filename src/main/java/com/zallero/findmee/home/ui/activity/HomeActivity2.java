@@ -29,10 +29,6 @@ import com.dorrovel.meimi.utils.ToastUtil;
 import com.mm.framework.widget.BottomTabView;
 import com.quatetia.DebugConversationFragment;
 import com.quatetia.DebugPersonalFragment;
-import com.tencent.TIMCustomElem;
-import com.tencent.TIMElem;
-import com.tencent.TIMMessage;
-import com.tencent.TIMTextElem;
 import com.zallero.findmee.R;
 import com.zallero.findmee.common.widget.RevampSwitchButton;
 import com.zallero.findmee.douyin.view.NoticeView;
@@ -40,6 +36,7 @@ import com.zallero.findmee.home.ui.fragment.HallFragment;
 import com.zallero.findmee.home.ui.fragment.TrendsListFollowFragment;
 import com.zallero.findmee.home.ui.widget.BottomTabsIndicator;
 import com.zallero.findmee.home.ui.widget.HomeNoticeView;
+import com.zallero.findmee.message_center.v1.left.ConversationFragment;
 import com.zallero.findmee.new_login.UserLoginHelper;
 import com.zallero.findmee.newcall.EventDto;
 import com.zallero.findmee.newcall.dialog.SpeedTestDialog;
@@ -172,21 +169,10 @@ public class HomeActivity2 extends AppCompatActivity implements CompoundButton.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventDto event) {
         if (event.getCode() == EventDto.Chat_GIFT) {
-            noticeView.show(noticeText(event.getMessage()));
+            noticeView.show(ConversationFragment.messageText(event.getMessage()));
         } else if (event.getCode() == EventDto.Chat_SYSTEM || event.getCode() == EventDto.Chat_SAYHI) {
-            homeNoticeView.show(noticeText(event.getMessage()));
+            homeNoticeView.show(ConversationFragment.messageText(event.getMessage()));
         }
-    }
-
-    /** A custom element's description (its readable form), its data otherwise, or a text element's text. */
-    private static String noticeText(TIMMessage message) {
-        TIMElem elem = message == null ? null : message.getElement(0);
-        if (elem instanceof TIMCustomElem) {
-            TIMCustomElem custom = (TIMCustomElem) elem;
-            String desc = custom.getDesc();
-            return desc == null || desc.isEmpty() ? new String(custom.getData()) : desc;
-        }
-        return elem instanceof TIMTextElem ? ((TIMTextElem) elem).getText() : "";
     }
 
     public void toLogin(View view) {
