@@ -102,6 +102,28 @@ class Home2Api {
             m.put("cdnhost", Backend.HOST + Store.FILES);
             return Backend.ok(m);
         });
+        b.route("/michat/friend/get_friend_list.php", r -> {
+            if (r.user == null) {
+                return Backend.fail(401, "请先登录");
+            }
+            String me = r.user.str("userid");
+            Set<String> followed = s.follows.getOrDefault(me, Collections.emptySet());
+            List<Store.User> users = new ArrayList<>();
+            for (Store.User u : s.users.values()) {
+                boolean follows = followed.contains(u.str("userid"));
+                boolean fan = s.follows.getOrDefault(u.str("userid"), Collections.emptySet()).contains(me);
+                String type = r.get("type");
+                if ("follow".equals(type) ? follows : "follower".equals(type) ? fan : follows && fan) {
+                    users.add(u);
+                }
+            }
+            int page = Math.max(1, r.get("page").isEmpty() ? 1 : Integer.parseInt(r.get("page")));
+            List<Object> data = new ArrayList<>();
+            for (Store.User u : page(users, page)) {
+                data.add(listUser(u, followed));
+            }
+            return Backend.ok(data);
+        });
         trends(b, s);
         hall(b, s);
         signIn(b, s);

@@ -13,12 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.zallero.findmee.common.entity.TabEntity;
-import com.zallero.findmee.home.adapter.FragmentPagerAdapter;
-import com.zallero.findmee.home.event.RefreshUnReadEvent;
+import com.dorrovel.meimi.common.entity.TabEntity;
+import com.dorrovel.meimi.home.adapter.FragmentPagerAdapter;
+import com.dorrovel.meimi.home.event.RefreshUnReadEvent;
 import com.zallero.findmee.home.ui.fragment.FriendListFragment;
-import com.zallero.findmee.home.ui.fragment.SessionListFragment;
-import com.zallero.findmee.personal.model.SysParamBean;
+import com.zallero.findmee.message_center.v1.SessionListFragment;
+import com.dorrovel.meimi.personal.model.SysParamBean;
 import com.mm.framework.base.BaseFragment;
 import com.mm.framework.klog.KLog;
 import com.mm.framework.tablayout.CommonTabLayout;
@@ -82,7 +82,7 @@ public class DebugConversationFragment extends BaseFragment {
                 // both lists the same length.
                 for (SysParamBean.MenuBean menuBean : messagemenu) {
                     if (menuBean.type.equals("message")) {
-                        fragments.add(SessionListFragment.newInstance(menuBean,sysParamBean));
+                        fragments.add(SessionListFragment.getInstance(sysParamBean));
                         tabEntitys.add(new TabEntity(menuBean.titlename, 0, 0));
                     }
                 }
@@ -108,7 +108,7 @@ public class DebugConversationFragment extends BaseFragment {
                 switchMultiButton.setVisibility(View.GONE);
                 singletitle.setText(messagemenu.get(0).titlename);
                 if (messagemenu.get(0).type.equals("message")) {
-                    fragments.add(SessionListFragment.newInstance(messagemenu.get(0),sysParamBean));
+                    fragments.add(SessionListFragment.getInstance(sysParamBean));
                 }
                 if (messagemenu.get(0).type.equals("fried")) {
                     fragments.add(FriendListFragment.newInstance(messagemenu.get(0)));
