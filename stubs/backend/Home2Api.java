@@ -7,8 +7,10 @@
  */
 package backend;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -96,8 +98,13 @@ class Home2Api {
             if (r.user == null) {
                 return Backend.fail(401, "请先登录");
             }
+            // The Qiniu form: access key, signature, URL-safe Base64 of the put policy.
+            String policy = "{\"scope\":\"meimi\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            String token = "home2:" + UUID.randomUUID() + ":"
+                    + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+            s.uploadTokens.add(token);
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("token", UUID.randomUUID().toString());
+            m.put("token", token);
             m.put("savepath", r.get("type") + "/" + r.get("name") + "/");
             m.put("cdnhost", Backend.HOST + Store.FILES);
             return Backend.ok(m);
@@ -123,6 +130,17 @@ class Home2Api {
                 data.add(listUser(u, followed));
             }
             return Backend.ok(data);
+        });
+        // The picture store's form upload (what the Qiniu SDK posts to its upload host): token, key, file.
+        b.route("/", r -> {
+            if (!s.uploadTokens.contains(r.get("token"))) {
+                return Backend.fail(401, "bad token");
+            }
+            if (!r.files.containsKey("file")) {
+                return Backend.fail(400, "no file");
+            }
+            s.files.put(r.get("key"), r.files.get("file"));
+            return menu("key", r.get("key"), "hash", CoreApi.md5(r.get("key") + r.files.get("file").length));
         });
         trends(b, s);
         hall(b, s);

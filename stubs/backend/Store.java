@@ -38,6 +38,8 @@ public class Store {
     /** The ads placed in the home lists and feeds (ad_img_url, jump_url, height), and the menu over the user grid. */
     public final List<Map<String, Object>> homeAds = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> homeTopMenu = new CopyOnWriteArrayList<>();
+    /** The picture store's upload tokens handed out (/michat/qiniu/get_token.php). */
+    public final Set<String> uploadTokens = ConcurrentHashMap.newKeySet();
     private final AtomicInteger nextId = new AtomicInteger(10000);
 
     public synchronized User addUser(String mobile, String password) {
