@@ -161,6 +161,27 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
         return R.layout.debug_fragment_personal2_debug;
     }
 
+    /** The widget library's base inflates the layout; the views are bound here, before initView. */
+    @Override
+    public View onCreateView(android.view.LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        butterknife.ButterKnife.bind(this, view);
+        return view;
+    }
+
+    /** The photo and trend events below reload the profile; they reach it only while registered. */
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Override
     protected void initView() {
         mFansText.setOnClickListener(this);
@@ -555,7 +576,7 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
                 addImage(R.drawable.iv_purplecarmen);
             }
             if (!StringUtil.isEmpty(infoReqParam.vipInfo.red) && infoReqParam.vipInfo.red.equals("Y")) {
-                addImage(R.drawable.iv_purplecarmen);
+                addImage(R.drawable.iv_redcarmen);
             }
         }
         // Cleared after the first full bind, so addText adds no more tags on later reloads. The
@@ -590,7 +611,8 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
                 break;
             case R.id.stv_morepho:
                 //查看更多照片
-                startActivity(new Intent(getActivity(), MyPhotoActivity.class));
+                startActivity(new Intent(getActivity(), com.dorrovel.meimi.home.ui.activity.MyselfUserInfoActivity.class)
+                        .putExtra("action", com.dorrovel.meimi.home.ui.activity.MyselfUserInfoActivity.ACTION_PHOTO));
                 break;
 
             case R.id.iv_set:
@@ -604,7 +626,7 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
 
             case R.id.tv_feedback:
                 //意见反馈
-                startActivity(new Intent(getActivity(), FeedbackActivity.class));
+                startActivity(new Intent(getActivity(), com.dorrovel.meimi.ui.activity.OpinionActivity.class));
                 break;
             // This local request object shadows the field. It opens a chat with the
             // AppConstants.KEFU_ONLINE_ACCOUTN user without touching the loaded profile.
@@ -1075,6 +1097,10 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
                 intent = new Intent(getActivity(), FriendListActivity.class);
                 intent.putExtra("type", "all");
                 startActivity(intent);
+                break;
+            // initView set this listener over the binding's, so the settings icon is handled here.
+            case R.id.iv_set:
+                onViewClicked(view);
                 break;
         }
     }
