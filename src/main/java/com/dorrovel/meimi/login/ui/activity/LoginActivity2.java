@@ -576,6 +576,12 @@ public class LoginActivity2 extends MichatBaseActivity implements View.OnClickLi
                 startActivityForResult(intent, mRegisterCode);
                 break;
 
+            // The one-key button: the carrier's sign-in, which falls back to the SMS sign-in.
+            case R.id.quick_login_by_one_key:
+                ProgressDialogUtils.showProgressDialog2(this, getResourceString(R.string.logging));
+                requestPermission(Manifest.permission.READ_PHONE_STATE);
+                break;
+
             case R.id.login_by_sms:
                 Intent intentSMS = null;
                 if (AppConstants.IS_MI) {
