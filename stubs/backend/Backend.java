@@ -69,6 +69,7 @@ public class Backend {
     private void routes() {
         CoreApi.register(this);
         SignupApi.register(this);
+        TabsApi.register(this);
         SettingsApi.register(this);
         Home2Api.register(this);
     }
