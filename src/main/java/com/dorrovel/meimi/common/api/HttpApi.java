@@ -14,6 +14,7 @@ public class HttpApi {
     public static final String USER_INTRODUCTION = "https://api.service.example/protocol/user_agreement.php";
     public static final String USER_POLICY = "https://api.service.example/protocol/privacy_policy.php";
     public static final String CUSTOM_URL = YUEPAOHOST + "/michat/web/guardian.php";
+    public static final String VIP_URL = YUEPAOHOST + "/michat/web/vip.php";
 
     public static class User {
         public static final String GET_USERINFO = "/michat/user/get_userinfo.php";
