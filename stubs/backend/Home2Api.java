@@ -357,7 +357,7 @@ class Home2Api {
         }
         Store.User u = s.byMobile(phone);
         Map<String, Object> m = u == null ? menu("mobile", phone, "code", code)
-                : menu("username", u.str("userid"), "password", u.str("password"), "mobile", phone);
+                : menu("username", u.str("userid"), "password", u.str("password"), "mobile", phone, "sex", sex(u));
         Map<String, Object> answer = Backend.fail(u == null ? 1 : 0, "");
         answer.put("data", m);
         return answer;

@@ -56,4 +56,33 @@ public class HttpApi {
         public static final String PEOPLES = "/michat/speed/peoples.php";
         public static final String BOY_STOP = "/michat/speed/boy_stop.php";
     }
+
+    /** The other version's home: the user grid, the trends feeds, the visit record, the relation lists. */
+    public static class Home {
+        public static final String GET_USERLIST = "/michat/home/get_userlist.php";
+        public static final String GET_TRENDS_LIST = "/michat/home/get_trends_list.php";
+        public static final String GET_USER_VISIT_LIST = "/michat/home/get_user_visit_list.php";
+        public static final String GET_FOLLOW_RECOMMEND_USER_LIST = "/michat/home/get_follow_recommend_user_list.php";
+        public static final String GET_FRIEND_LIST = "/michat/friend/get_friend_list.php";
+    }
+
+    /** The signed-in user's own profile: search by number, head picture, album, config, sign-up. */
+    public static class Profile {
+        public static final String GET_USERINFO_BYNUM = "/michat/user/get_userinfo_bynum.php";
+        public static final String SET_HEADPHO = "/michat/user/set_headpho.php";
+        public static final String ADD_PHOTO = "/michat/user/add_photo.php";
+        public static final String UPLOAD_PHOTO = "/michat/user/upload_photo.php";
+        public static final String SET_USER_CONFIG = "/michat/userconfig/set_user_config.php";
+        public static final String QUICK_REGISTER = "/michat/user/quick_register.php";
+    }
+
+    /** The other version's sign-in: SMS codes, the one-key login's keys, third-party accounts. */
+    public static class Login {
+        public static final String SMS_REGISTER_VERIFY = "/michat/login/sms_register_verify.php";
+        public static final String SMS_BX_REGISTER_VERIFY = "/michat/login/sms_bx_register_verify.php";
+        public static final String GET_BX_SMS_CODE = "/michat/login/get_bx_sms_code.php";
+        public static final String GET_SY_CONFIG = "/michat/login/get_sy_config.php";
+        public static final String SY_REGISTER_VERIFY = "/michat/login/sy_register_verify.php";
+        public static final String CHECK_THIRD_USER = "/michat/login/check_third_user.php";
+    }
 }

@@ -5,6 +5,13 @@ import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.dorrovel.meimi.home.params.OtherUserInfoReqParam;
 import com.dorrovel.meimi.login.entity.UserSession;
 import com.zallero.findmee.common.base.BaseHttpService;
+import com.dorrovel.meimi.personal.model.QiniuUploadParams;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zallero.findmee.common.base.ResponseResult;
+import com.zallero.findmee.common.http.MichatOkHttpUtils;
+import com.zallero.findmee.personal.entity.AddPhotoCallbackBean;
 import com.zallero.findmee.douyin.entity.SResult;
 import com.zallero.findmee.personal.entity.AuthStatusBean;
 import com.zallero.findmee.speed_call.entity.SpeedAccept;
@@ -12,6 +19,7 @@ import com.zallero.findmee.speed_call.entity.SpeedInfo;
 import com.zallero.findmee.speed_call.entity.SpeedShow;
 import com.zallero.findmee.speed_call.entity.Speedpeoples;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -113,5 +121,168 @@ public class UserService extends BaseHttpService {
         params.put("mode", mode);
         params.put("scene", scene);
         postWhole(HttpApi.Speed.BOY_STOP, params, SResult.class, callback);
+    }
+
+    /** The profile of the user whose user number is param.userid (the home search). */
+    public void getUserinfoByUserNum(OtherUserInfoReqParam param, ReqCallback<OtherUserInfoReqParam> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", param.userid);
+        params.put("getphotoheader", param.getphotoheader);
+        params.put("gettrendheader", param.gettrendheader);
+        params.put("gethonorheader", param.gethonorheader);
+        params.put("getgiftheader", param.getgiftheader);
+        post(HttpApi.Profile.GET_USERINFO_BYNUM, params, null, bean(OtherUserInfoReqParam.class), callback);
+    }
+
+    /** Sets one of the signed-in user's switches (key, "1"/"0"); the backend's message comes back. */
+    public void setUserConfig(String key, String value, ReqCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("key", key);
+        params.put("value", value);
+        post(HttpApi.Profile.SET_USER_CONFIG, params, null, DATA_STRING, callback);
+    }
+
+    /** Makes url (an uploaded picture) the signed-in user's head picture. */
+    public void setUserHeadPic(String url, ReqCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("headpho", url);
+        post(HttpApi.Profile.SET_HEADPHO, params, null, DATA_STRING, callback);
+    }
+
+    /** Adds file to the signed-in user's album, locked when islock is "Y". */
+    public void addMyPhoto(String islock, File file, ReqCallback<AddPhotoCallbackBean> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("islock", islock);
+        postFile(HttpApi.Profile.ADD_PHOTO, params, file, bean(AddPhotoCallbackBean.class), callback);
+    }
+
+    /** Adds pictures already in the picture store to the signed-in user's album. */
+    public void UploadPhoto(List<QiniuUploadParams> photos, ReqCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("photos", new Gson().toJson(photos));
+        post(HttpApi.Profile.UPLOAD_PHOTO, params, null, DATA_STRING, callback);
+    }
+
+    /**
+     * Makes the new user of the sign-up screen: for the phone just verified (phoneNo, code) or the
+     * third-party account (thirdType, thirdId, token); data is {userid, password, headpho}.
+     */
+    public void quickRegister(String sex, String nickname, File head, String headUrl, String thirdType, String thirdId,
+                              String token, ReqCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("mobile", phoneNo);
+        params.put("code", code);
+        params.put("sex", sex);
+        params.put("nickname", nickname);
+        params.put("headurl", headUrl);
+        params.put("thirdtype", thirdType);
+        params.put("thirdid", thirdId);
+        params.put("token", token);
+        postFile(HttpApi.Profile.QUICK_REGISTER, params, head, DATA_STRING, callback);
+    }
+
+    /*
+     * The sign-in calls answer the whole {errno, content, data} text, which the screens read
+     * themselves: errno 0 is a known account, signed in here at once; 1 a new one, for sign-up.
+     */
+
+    public void smsRigsterVerify(String phone, String code, String sign, ReqCallback<String> callback) {
+        signIn(HttpApi.Login.SMS_REGISTER_VERIFY, phoneParams(phone, code, sign), callback);
+    }
+
+    public void smsBXRigsterVerify(String phone, String code, String sign, ReqCallback<String> callback) {
+        signIn(HttpApi.Login.SMS_BX_REGISTER_VERIFY, phoneParams(phone, code, sign), callback);
+    }
+
+    public void getBaiXianSMS_Code(String phone, String sign, ReqCallback<String> callback) {
+        signIn(HttpApi.Login.GET_BX_SMS_CODE, phoneParams(phone, "", sign), callback);
+    }
+
+    public void getSY_AppID_AppKey(String sign, ReqCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("sign", sign);
+        signIn(HttpApi.Login.GET_SY_CONFIG, params, callback);
+    }
+
+    public void syRigsterVerify(String appId, String accessToken, String telecom, String timestamp, String randoms,
+                                String sign, String version, String device, ReqCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("appId", appId);
+        params.put("accessToken", accessToken);
+        params.put("telecom", telecom);
+        params.put("timestamp", timestamp);
+        params.put("randoms", randoms);
+        params.put("sign", sign);
+        params.put("version", version);
+        params.put("device", device);
+        signIn(HttpApi.Login.SY_REGISTER_VERIFY, params, callback);
+    }
+
+    public void checkQQ_WX_IsOldUser(String openid, String type, ReqCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("openid", openid);
+        params.put("type", type);
+        signIn(HttpApi.Login.CHECK_THIRD_USER, params, callback);
+    }
+
+    private static Map<String, String> phoneParams(String phone, String code, String sign) {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("code", code);
+        params.put("sign", sign);
+        return params;
+    }
+
+    private static void signIn(String path, Map<String, String> params, final ReqCallback<String> callback) {
+        MichatOkHttpUtils.post(path, params, new MichatOkHttpUtils.StringCallback() {
+            @Override
+            public void onResponse(String body) {
+                ResponseResult result = parseResponseResult(body);
+                if (result.getErrno() == 0 && result.getJsonData() != null) {
+                    JsonObject data = new JsonParser().parse(result.getJsonData()).getAsJsonObject();
+                    String userid = data.has("username") ? data.get("username").getAsString()
+                            : data.has("userid") ? data.get("userid").getAsString() : null;
+                    if (userid != null && data.has("password")) {
+                        UserSession.setUserid(userid);
+                        UserSession.savePassword(data.get("password").getAsString());
+                        if (data.has("sex")) {
+                            UserSession.setUserSex(data.get("sex").getAsString());
+                        }
+                        UserSession.saveSession();
+                        UserSession.initSession();
+                    }
+                }
+                callback.onSuccess(body);
+            }
+
+            @Override
+            public void onError(String message) {
+                callback.onFail(-1, message);
+            }
+        });
+    }
+
+    private static <T> void postFile(String path, Map<String, String> params, File file, final DataParser<T> parser,
+                                     final ReqCallback<T> callback) {
+        MichatOkHttpUtils.postFile(path, params, "file", file, new MichatOkHttpUtils.StringCallback() {
+            @Override
+            public void onResponse(String body) {
+                ResponseResult result = parseResponseResult(body);
+                if (!result.isOk()) {
+                    callback.onFail(result.getErrno(), result.getContent());
+                    return;
+                }
+                try {
+                    callback.onSuccess(parser.parse(result));
+                } catch (Exception e) {
+                    callback.onFail(-1, "数据解析失败");
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                callback.onFail(-1, message);
+            }
+        });
     }
 }

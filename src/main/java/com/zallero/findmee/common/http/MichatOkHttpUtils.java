@@ -5,6 +5,7 @@ import com.dorrovel.meimi.login.entity.UserSession;
 import com.dorrovel.meimi.utils.SPUtil;
 import com.zallero.findmee.common.share.ThreadManager;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
@@ -13,8 +14,11 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -62,11 +66,29 @@ public class MichatOkHttpUtils {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             form.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
         }
+        send(path, form.build(), callback);
+    }
+
+    /**
+     * A multipart POST: the fields of params and, when file is not null, the file under fileKey.
+     */
+    public static void postFile(String path, Map<String, String> params, String fileKey, File file, final StringCallback callback) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            body.addFormDataPart(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+        }
+        if (file != null) {
+            body.addFormDataPart(fileKey, file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
+        }
+        send(path, body.build(), callback);
+    }
+
+    private static void send(String path, RequestBody body, final StringCallback callback) {
         Request request = new Request.Builder()
                 .url(currentHost() + path)
                 .header("X-API-USERID", UserSession.getUserid())
                 .header("X-API-PASSWORD", UserSession.getPassword())
-                .post(form.build())
+                .post(body)
                 .build();
         getClient().newCall(request).enqueue(new Callback() {
             @Override
