@@ -25,7 +25,7 @@ import com.zallero.findmee.home.ui.widget.MlppGuideDialog;
 import com.zallero.findmee.message_center.v1.left.ConversationFragment;
 import com.zallero.findmee.message_center.v1.right.ZifuFragment;
 import com.zallero.findmee.new_login.UserLoginHelper;
-import com.zallero.findmee.personal.model.SysParamBean;
+import com.dorrovel.meimi.personal.model.SysParamBean;
 import com.zallero.findmee.speed_call.entity.SpringScaleInterpolator;
 import com.zallero.findmee.utils.ClickUtil;
 import com.zallero.findmee.utils.SpTimeUtil;

@@ -43,7 +43,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.mm.framework.base.BaseFragment;
 import com.dorrovel.meimi.R;
-import com.dorrovel.meimi.app.MiChatApplication;
+import com.zallero.findmee.app.MiChatApplication;
 import com.dorrovel.meimi.chat.ui.activity.MiChatActivity;
 import com.dorrovel.meimi.common.base.PaseJsonData;
 import com.dorrovel.meimi.common.callback.ReqCallback;

@@ -33,7 +33,7 @@ import com.mm.qcloud.tlslib.service.QQLoginService;
 import com.zallero.findmee.qcloud.tlslib.service.TlsBusiness;
 import com.mm.qcloud.tlslib.service.WXLoginService;
 import com.dorrovel.meimi.R;
-import com.dorrovel.meimi.app.MiChatApplication;
+import com.zallero.findmee.app.MiChatApplication;
 import com.dorrovel.meimi.ui.activity.SplashActivity;
 import com.dorrovel.meimi.chat.entity.FriendshipInfo;
 import com.dorrovel.meimi.chat.entity.GroupInfo;

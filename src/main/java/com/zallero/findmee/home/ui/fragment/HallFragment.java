@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.zallero.findmee.R;
 import com.zallero.findmee.common.widget.SwitchMultiButton;
-import com.zallero.findmee.home.adapter.FragmentPagerAdapter;
-import com.zallero.findmee.personal.model.SysParamBean;
+import com.dorrovel.meimi.home.adapter.FragmentPagerAdapter;
+import com.dorrovel.meimi.personal.model.SysParamBean;
 import com.mm.framework.base.BaseFragment;
 import com.mm.framework.klog.KLog;
 import com.umeng.analytics.MobclickAgent;

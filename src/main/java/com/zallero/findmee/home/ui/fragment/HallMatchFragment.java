@@ -26,7 +26,7 @@ import com.zallero.findmee.home.entity.MatchUserInfo;
 import com.zallero.findmee.home.event.RefreshMatchPriceEvent;
 import com.zallero.findmee.home.service.HallService;
 import com.dorrovel.meimi.login.entity.UserSession;
-import com.zallero.findmee.personal.model.SysParamBean;
+import com.dorrovel.meimi.personal.model.SysParamBean;
 import com.dorrovel.meimi.utils.DimenUtil;
 import com.dorrovel.meimi.utils.StringUtil;
 import com.dorrovel.meimi.utils.ToastUtil;

@@ -23,7 +23,7 @@ import com.zallero.findmee.home.event.isVisibleToUserEvent;
 import com.zallero.findmee.home.params.UserTrendsReqParam;
 import com.dorrovel.meimi.home.service.HomeService;
 import com.zallero.findmee.personal.event.TrendEvent;
-import com.zallero.findmee.personal.model.TrendsModel;
+import com.dorrovel.meimi.personal.model.TrendsModel;
 import com.dorrovel.meimi.utils.DimenUtil;
 import com.zallero.findmee.utils.LifeCycleUtil;
 import com.dorrovel.meimi.utils.ProgressDialogUtils;
