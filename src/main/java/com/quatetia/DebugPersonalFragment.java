@@ -17,28 +17,28 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.zallero.findmee.chat.ChatIntentManager;
+import com.dorrovel.meimi.chat.ChatIntentManager;
 import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.dorrovel.meimi.common.constants.AppConstants;
 import com.zallero.findmee.common.utils.GlideInstance;
-import com.zallero.findmee.common.utils.MediaPlayerUtile;
+import com.dorrovel.meimi.common.utils.MediaPlayerUtile;
 import com.zallero.findmee.common.widget.FlowLayout;
 import com.dorrovel.meimi.home.HomeIntentManager;
 import com.zallero.findmee.home.entity.OtherUserInfoGifts;
 import com.zallero.findmee.home.entity.OtherUserInfoHonors;
 import com.zallero.findmee.home.entity.OtherUserInfoTrends;
-import com.zallero.findmee.home.entity.QiniuToken;
+import com.dorrovel.meimi.home.entity.QiniuToken;
 import com.dorrovel.meimi.home.params.OtherUserInfoReqParam;
-import com.zallero.findmee.home.service.QiniuService;
+import com.dorrovel.meimi.home.service.QiniuService;
 import com.zallero.findmee.home.ui.activity.FriendListActivity;
-import com.zallero.findmee.home.ui.widget.RoundImageView;
+import com.dorrovel.meimi.home.ui.widget.RoundImageView;
 import com.dorrovel.meimi.login.entity.UserSession;
 import com.dorrovel.meimi.personal.UserIntentManager;
 import com.zallero.findmee.personal.entity.AddPhotoCallbackBean;
 import com.zallero.findmee.personal.event.PhotoEvent;
 import com.zallero.findmee.personal.event.TrendEvent;
 import com.zallero.findmee.personal.model.PhotoModel;
-import com.zallero.findmee.personal.model.QiniuUploadParams;
+import com.dorrovel.meimi.personal.model.QiniuUploadParams;
 import com.dorrovel.meimi.personal.service.UserService;
 import com.dorrovel.meimi.utils.DimenUtil;
 import com.zallero.findmee.utils.FileDownloader;
@@ -159,6 +159,27 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
     @Override
     protected int getContentView() {
         return R.layout.debug_fragment_personal2_debug;
+    }
+
+    /** The widget library's base inflates the layout; the views are bound here, before initView. */
+    @Override
+    public View onCreateView(android.view.LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        butterknife.ButterKnife.bind(this, view);
+        return view;
+    }
+
+    /** The photo and trend events below reload the profile; they reach it only while registered. */
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -555,7 +576,7 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
                 addImage(R.drawable.iv_purplecarmen);
             }
             if (!StringUtil.isEmpty(infoReqParam.vipInfo.red) && infoReqParam.vipInfo.red.equals("Y")) {
-                addImage(R.drawable.iv_purplecarmen);
+                addImage(R.drawable.iv_redcarmen);
             }
         }
         // Cleared after the first full bind, so addText adds no more tags on later reloads. The
@@ -590,7 +611,8 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
                 break;
             case R.id.stv_morepho:
                 //查看更多照片
-                startActivity(new Intent(getActivity(), MyPhotoActivity.class));
+                startActivity(new Intent(getActivity(), com.dorrovel.meimi.home.ui.activity.MyselfUserInfoActivity.class)
+                        .putExtra("action", com.dorrovel.meimi.home.ui.activity.MyselfUserInfoActivity.ACTION_PHOTO));
                 break;
 
             case R.id.iv_set:
@@ -604,7 +626,7 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
 
             case R.id.tv_feedback:
                 //意见反馈
-                startActivity(new Intent(getActivity(), FeedbackActivity.class));
+                startActivity(new Intent(getActivity(), com.dorrovel.meimi.ui.activity.OpinionActivity.class));
                 break;
             // This local request object shadows the field. It opens a chat with the
             // AppConstants.KEFU_ONLINE_ACCOUTN user without touching the loaded profile.
@@ -1075,6 +1097,10 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
                 intent = new Intent(getActivity(), FriendListActivity.class);
                 intent.putExtra("type", "all");
                 startActivity(intent);
+                break;
+            // initView set this listener over the binding's, so the settings icon is handled here.
+            case R.id.iv_set:
+                onViewClicked(view);
                 break;
         }
     }

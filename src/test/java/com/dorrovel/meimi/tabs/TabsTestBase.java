@@ -2,6 +2,7 @@ package com.dorrovel.meimi.tabs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +12,17 @@ import com.dorrovel.meimi.AppTestBase;
 import com.dorrovel.meimi.MainActivity;
 import com.dorrovel.meimi.R;
 import com.dorrovel.meimi.utils.SharedPreferencesUtil;
+import com.luck.picture.lib.PictureSelectorActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import backend.Backend;
@@ -36,7 +43,10 @@ public abstract class TabsTestBase extends AppTestBase {
 
     protected static final int[] TABS = {R.id.tab_home, R.id.tab_position, R.id.tab_dynamic, R.id.tab_message,
             R.id.tab_mine};
+    private static final String PNG =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
     protected MainActivity main;
+    private ActivityController<MainActivity> controller;
     private int mobile;
 
     @Before
@@ -44,6 +54,24 @@ public abstract class TabsTestBase extends AppTestBase {
         store.users.clear();
         store.posts.clear();
         store.follows.clear();
+    }
+
+    /** Destroys MainActivity, so its pagers leave EventBus. */
+    @After
+    public void closeMain() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Clicks a view and lets the main looper run (ButterKnife takes one click per looper turn). */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
     }
 
     /** A user as the sign-up leaves it in the backend. */
@@ -75,11 +103,37 @@ public abstract class TabsTestBase extends AppTestBase {
         }
     }
 
+    /** Puts 1x1 PNG pictures in the device's pictures folder, where the picker finds them. */
+    protected static void pictures(String... names) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (String name : names) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+                out.write(Base64.getDecoder().decode(PNG));
+            }
+        }
+    }
+
+    /** Clicks a view of MainActivity that opens the picker, picks the first n pictures and hands them back. */
+    protected void pick(int id, int n) {
+        click(main, id);
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, request).setup().get();
+        ViewGroup list = (ViewGroup) picker.findViewById(android.R.id.list);
+        for (int i = 0; i < n; i++) {
+            click(list.getChildAt(i));
+        }
+        if (!picker.isFinishing()) {
+            click(picker, android.R.id.button1);
+        }
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
     /** Starts MainActivity and opens a tab (0..4). */
     protected MainActivity openTab(int index) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(TABS[index]).performClick();
-        idle();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        click(main, TABS[index]);
         return main;
     }
 

@@ -33,7 +33,7 @@ import com.mm.qcloud.tlslib.service.QQLoginService;
 import com.zallero.findmee.qcloud.tlslib.service.TlsBusiness;
 import com.mm.qcloud.tlslib.service.WXLoginService;
 import com.dorrovel.meimi.R;
-import com.dorrovel.meimi.app.MiChatApplication;
+import com.zallero.findmee.app.MiChatApplication;
 import com.dorrovel.meimi.ui.activity.SplashActivity;
 import com.dorrovel.meimi.chat.entity.FriendshipInfo;
 import com.dorrovel.meimi.chat.entity.GroupInfo;
@@ -574,6 +574,12 @@ public class LoginActivity2 extends MichatBaseActivity implements View.OnClickLi
                 }
 
                 startActivityForResult(intent, mRegisterCode);
+                break;
+
+            // The one-key button: the carrier's sign-in, which falls back to the SMS sign-in.
+            case R.id.quick_login_by_one_key:
+                ProgressDialogUtils.showProgressDialog2(this, getResourceString(R.string.logging));
+                requestPermission(Manifest.permission.READ_PHONE_STATE);
                 break;
 
             case R.id.login_by_sms:

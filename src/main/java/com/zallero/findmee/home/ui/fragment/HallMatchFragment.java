@@ -26,7 +26,7 @@ import com.zallero.findmee.home.entity.MatchUserInfo;
 import com.zallero.findmee.home.event.RefreshMatchPriceEvent;
 import com.zallero.findmee.home.service.HallService;
 import com.dorrovel.meimi.login.entity.UserSession;
-import com.zallero.findmee.personal.model.SysParamBean;
+import com.dorrovel.meimi.personal.model.SysParamBean;
 import com.dorrovel.meimi.utils.DimenUtil;
 import com.dorrovel.meimi.utils.StringUtil;
 import com.dorrovel.meimi.utils.ToastUtil;
@@ -211,6 +211,10 @@ public class HallMatchFragment extends BaseFragment implements CompoundButton.On
                 if(datas==null||datas.size()==0){
                     showEmptyView();
                 }else{
+                    // A retry after the empty view shows the cards again.
+                    llEmpty.setVisibility(View.GONE);
+                    llBottomLayout.setVisibility(View.VISIBLE);
+                    rvCardpanel.setVisibility(View.VISIBLE);
                     dataList.clear();
                     dataList.addAll(datas);
                     cardPanelAdapter.notifyDataSetChanged();
