@@ -1,22 +1,22 @@
 package com.dorrovel.meimi;
 
-import android.app.Application;
-
 import com.dorrovel.meimi.sql.DaoMaster;
 import com.dorrovel.meimi.sql.DaoSession;
+import com.zallero.findmee.app.MiChatApplication;
 
 /**
- * The application: holds the instance the helpers use.
+ * The application: holds the instance the helpers use. It is the other versions' application
+ * (MiChatApplication), whose set-up reads preferences through this instance, so it is set first.
  */
-public class IndexConfig extends Application {
+public class IndexConfig extends MiChatApplication {
 
     private static IndexConfig instance;
     private DaoSession mDaoSession;
 
     @Override
     public void onCreate() {
-        super.onCreate();
         instance = this;
+        super.onCreate();
     }
 
     public static IndexConfig getInstance() {

@@ -21,6 +21,9 @@ import com.dorrovel.meimi.R;
 import com.dorrovel.meimi.ui.activity.DebugWebActivity;
 import com.dorrovel.meimi.ui.activity.StartActivity;
 import com.dorrovel.meimi.utils.SharedPreferencesUtil;
+import com.zallero.findmee.app.InitEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Agreement dialog. Accepting stores the "xieyi" flag and restarts StartActivity as a fresh task.
@@ -120,6 +123,7 @@ public class HideDialog extends Dialog{
                 // The key must stay equal to Content.xieyi, since other code reads the flag by
                 // that name.
                 SharedPreferencesUtil.putData("xieyi","true");
+                EventBus.getDefault().post(new InitEvent("event_init"));
                 Intent intent = new Intent(context, StartActivity.class);
                 // CLEAR_TASK only takes effect together with NEW_TASK. Both flags leave
                 // StartActivity as the only activity in the task.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dorrovel.meimi.IndexConfig;
+import com.dorrovel.meimi.common.api.HttpApi;
 import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.dorrovel.meimi.dialog.ReportDialog;
 import com.dorrovel.meimi.home.params.OtherUserInfoReqParam;
@@ -12,6 +13,7 @@ import com.dorrovel.meimi.personal.service.UserService;
 import com.dorrovel.meimi.utils.ToastUtil;
 import com.quatetia.DebugUserInfoActivity;
 import com.zallero.findmee.common.activity.CommonPermissionDialog;
+import com.zallero.findmee.common.activity.FastPayWebActivity2;
 
 /**
  * Opens the home side's screens: another user's profile (DebugUserInfoActivity), the report sheet,
@@ -66,6 +68,24 @@ public class HomeIntentManager {
         intent.putExtra(CommonPermissionDialog.URL, url);
         intent.putExtra(CommonPermissionDialog.TITLE, title);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** After a long call with someone not yet followed: that user's profile, where following is. */
+    public static void navToFollowActivity(String userid) {
+        Context context = IndexConfig.getInstance();
+        Intent intent = new Intent(context, DebugUserInfoActivity.class);
+        intent.putExtra("userId", userid);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** The gift shop of a gift mode, as the backend's web page. */
+    public static void navtoGiftShopActivity(Context context, String giftMode, String imMode, String userid,
+                                             String a, String b, String c) {
+        Intent intent = new Intent(context, FastPayWebActivity2.class);
+        intent.putExtra("URI", HttpApi.YUEPAOHOST + HttpApi.Gift.GIFT_SHOP + "?mode=" + giftMode + "&touserid=" + userid);
+        intent.putExtra("title", "礼物商城");
         context.startActivity(intent);
     }
 }

@@ -10,6 +10,7 @@ import com.dorrovel.meimi.personal.ui.activity.AddTrendsActivity;
 import com.dorrovel.meimi.personal.ui.activity.DenialListActivity;
 import com.dorrovel.meimi.ui.activity.EditDataActivity;
 import com.zallero.findmee.common.activity.FaceAuthResultActivity;
+import com.zallero.findmee.common.activity.FastPayWebActivity2;
 import com.zallero.findmee.common.activity.WebActivity;
 import com.zallero.findmee.personal.ui.activity.SystemSettingActivity;
 
@@ -59,6 +60,14 @@ public class UserIntentManager {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
+        context.startActivity(intent);
+    }
+
+    /** Recharging, as the backend's web page. */
+    public static void navToPayMoneyActivityH5(Context context) {
+        Intent intent = new Intent(context, FastPayWebActivity2.class);
+        intent.putExtra("URI", HttpApi.YUEPAOHOST + HttpApi.Pay.PAY_H5);
+        intent.putExtra("title", "充值");
         context.startActivity(intent);
     }
 }

@@ -95,6 +95,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -290,8 +291,8 @@ public class MiChatApplication extends MultiDexApplication {
                             //被对方reportRead
                             //更新数据库
                             MessageDBUtils.updatePeerRead(peers[i]);
-                            EventBus.getDefault().post(new ReadReceiptEvent(peers));
                         }
+                        EventBus.getDefault().post(new ReadReceiptEvent(peers));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -478,7 +479,7 @@ public class MiChatApplication extends MultiDexApplication {
                     // 首次安装时丢弃通话类消息
                     if (isTotiti) {
                         ChatMessage.remove(msg);
-                        return;
+                        continue;
                     }
                 }
                 // Heartbeat messages are removed locally only after the read report succeeds. On
@@ -528,11 +529,11 @@ public class MiChatApplication extends MultiDexApplication {
                             // case no screen is opened.
                             if (VoiceActivity.isvoice || VideoActivity.isvideo || FloatingSpeedDisplayService.isStarted || FloatingSpeedVideoDisplayService.isStarted) {  //检测手机是否正在使用
                                 callBusyMsg(chatSysBean, VOICE);
-                                return;
+                                continue;
                             } else {
                                 if (call_status != 0) {
                                     callBusyMsg(chatSysBean, VOICE);
-                                    return;
+                                    continue;
                                 } else {
                                     // Only a plain voice call starts the 45 s ringing timeout and
                                     // records nowCallMsg. A speed voice call opens
@@ -553,6 +554,7 @@ public class MiChatApplication extends MultiDexApplication {
                         else if (chatSysBean.getStatus().equals(Call_Answer)) {  //主动拨打人员知道电话是否被接通
                             EventDto eventDto = new EventDto();
                             eventDto.setCode(EventDto.Call_Answer);
+                            eventDto.setChatSysBean(chatSysBean);
                             eventDto.setMessage(msg);
                             eventDto.setNewVersionLabel(newVersionLabel);
                             EventBus.getDefault().post(eventDto);
@@ -622,11 +624,11 @@ public class MiChatApplication extends MultiDexApplication {
 
                             if (VoiceActivity.isvoice || VideoActivity.isvideo || FloatingSpeedDisplayService.isStarted || FloatingSpeedVideoDisplayService.isStarted) {  //检测手机是否正在使用
                                 callBusyMsg(chatSysBean, VIDEO);
-                                return;
+                                continue;
                             } else {
                                 if (call_status != 0) {
                                     callBusyMsg(chatSysBean, VIDEO);
-                                    return;
+                                    continue;
                                 } else {
                                     // Only a plain video call starts the ringing timeout and
                                     // records nowCallMsg. A speed video call opens
@@ -647,6 +649,7 @@ public class MiChatApplication extends MultiDexApplication {
                         else if (chatSysBean.getStatus().equals(Call_Answer)) {  //主动拨打人员知道电话是否被接通
                             EventDto eventDto = new EventDto();
                             eventDto.setCode(EventDto.Call_Answer);
+                            eventDto.setChatSysBean(chatSysBean);
                             eventDto.setMessage(msg);
                             eventDto.setNewVersionLabel(newVersionLabel);
                             EventBus.getDefault().post(eventDto);
@@ -742,10 +745,10 @@ public class MiChatApplication extends MultiDexApplication {
                     }
                 }
             } else if (msg != null) {
-                // The event carries the whole incoming batch, not just this message.
+                // The event carries this message (one event per plain message).
                 EventDto eventDto = new EventDto();
                 eventDto.setCode(EventDto.Chat_Messge);
-                eventDto.setMsgs(msgs);
+                eventDto.setMsgs(Collections.singletonList(msg));
                 EventBus.getDefault().post(eventDto);
             }
         }

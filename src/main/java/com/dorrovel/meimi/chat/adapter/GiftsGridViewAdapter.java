@@ -49,9 +49,9 @@ public class GiftsGridViewAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_gift_grid, parent, false);
         GiftsListsInfo.GiftBean gift = getItem(position);
-        ((TextView) view.findViewById(R.id.item_gift_name)).setText(gift.name);
-        ((TextView) view.findViewById(R.id.item_gift_price)).setText(gift.price);
-        GlideInstance.with(context).load(gift.url).into((ImageView) view.findViewById(R.id.item_gift_image));
+        ((TextView) view.findViewById(R.id.tv_gift_name)).setText(gift.name);
+        ((TextView) view.findViewById(R.id.tv_gift_price)).setText(gift.price);
+        GlideInstance.with(context).load(gift.url).into((ImageView) view.findViewById(R.id.iv_gift));
         return view;
     }
 }

@@ -17,6 +17,9 @@ import com.dorrovel.meimi.R;
 import com.dorrovel.meimi.dialog.HideDialog;
 import com.dorrovel.meimi.utils.ActivityCollector;
 import com.dorrovel.meimi.utils.SharedPreferencesUtil;
+import com.zallero.findmee.app.InitEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Splash screen: the root fades in over 2000 ms. Then HideDialog is shown while "xieyi" reads
@@ -70,6 +73,7 @@ public class SplashActivity extends AppCompatActivity {
                     // activity stays open.
                     hideDialog.setCanceledOnTouchOutside(false);
                 } else {
+                    EventBus.getDefault().post(new InitEvent("event_init"));
                     Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                     startActivity(intent);
                     finish();

@@ -1,8 +1,13 @@
 package com.zallero.findmee.chat.bean;
 
 /**
- * Element of one of MiChatApplication's static call lists; the list is kept, its entries carry
- * nothing yet.
+ * A user whose conversation is put at the top of the session list.
  */
 public class UnReadUserTopListBean {
+
+    public final String userid;
+
+    public UnReadUserTopListBean(String userid) {
+        this.userid = userid;
+    }
 }

@@ -13,13 +13,14 @@ import com.dorrovel.meimi.home.params.OtherUserInfoReqParam;
  */
 public class MiChatActivity extends Activity {
 
+    public static final String PERSONAL_INFO = "personal_info";
     public static final long MAX_CALL_TIME = 600;
     public static String call_desc = "通话记录";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OtherUserInfoReqParam user = (OtherUserInfoReqParam) getIntent().getSerializableExtra("personal_info");
+        OtherUserInfoReqParam user = (OtherUserInfoReqParam) getIntent().getSerializableExtra(PERSONAL_INFO);
         if (user != null) {
             Intent chat = new Intent().setClassName(this, "com.dorrovel.meimi.ui.activity.CharActivity");
             chat.putExtra("userid", user.userid);
