@@ -28,7 +28,15 @@ public class TIMCustomElem extends TIMElem {
         this.ext = ext;
     }
 
+    public String getDesc() {
+        return desc;
+    }
+
     public void setDesc(String desc) {
         this.desc = desc;
+    }
+
+    public String getDesc() {
+        return desc;
     }
 }

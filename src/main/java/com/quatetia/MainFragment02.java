@@ -16,19 +16,19 @@ import android.widget.Toast;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallero.findmee.chat.ChatIntentManager;
-import com.zallero.findmee.chat.service.FriendshipService;
-import com.zallero.findmee.common.callback.ReqCallback;
-import com.zallero.findmee.common.constants.AppConstants;
+import com.dorrovel.meimi.chat.service.FriendshipService;
+import com.dorrovel.meimi.common.callback.ReqCallback;
+import com.dorrovel.meimi.common.constants.AppConstants;
 import com.zallero.findmee.home.entity.UserlistInfo;
-import com.zallero.findmee.home.params.OtherUserInfoReqParam;
+import com.dorrovel.meimi.home.params.OtherUserInfoReqParam;
 import com.zallero.findmee.home.params.UserlistReqParam;
-import com.zallero.findmee.home.service.HomeService;
-import com.zallero.findmee.login.entity.UserSession;
-import com.zallero.findmee.utils.DimenUtil;
-import com.zallero.findmee.utils.GetUnReadListTopUtils;
-import com.zallero.findmee.utils.ProgressDialogUtils;
-import com.zallero.findmee.utils.StringUtil;
-import com.zallero.findmee.utils.rom.GlideLoadUtil;
+import com.dorrovel.meimi.home.service.HomeService;
+import com.dorrovel.meimi.login.entity.UserSession;
+import com.dorrovel.meimi.utils.DimenUtil;
+import com.dorrovel.meimi.utils.GetUnReadListTopUtils;
+import com.dorrovel.meimi.utils.ProgressDialogUtils;
+import com.dorrovel.meimi.utils.StringUtil;
+import com.dorrovel.meimi.utils.rom.GlideLoadUtil;
 import com.mm.framework.base.BaseFragment;
 import com.mm.framework.widget.RoundButton;
 import com.dorrovel.meimi.R;
@@ -279,6 +279,12 @@ public class MainFragment02 extends BaseFragment implements SwipeRefreshLayout.O
                 age.setCompoundDrawables(nav_up2, null, null, null);
             }
             mHeadImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            // The follow button shows this row's state, so a recycled row does not keep another's.
+            TextView followState = (TextView) helper.getView(R.id.item_home_man_follow);
+            Drawable followIcon = "Y".equals(item.isFollow) ? null : mContext.getResources().getDrawable(R.drawable.ic_trend_follow);
+            if (followIcon != null) followIcon.setBounds(0, 0, followIcon.getMinimumWidth(), followIcon.getMinimumHeight());
+            followState.setCompoundDrawables(followIcon, null, null, null);
+            followState.setText(mContext.getResources().getString("Y".equals(item.isFollow) ? R.string.followed : R.string.follow));
             // The listener is set again on every bind, so it captures this row's item and holder.
             helper.getView(R.id.item_home_man_follow).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.zallero.findmee.app.MiChatApplication;
 import com.zallero.findmee.chat.entity.ChatMessage;
+import com.zallero.findmee.speed_call.GirlSpeedAudioActivity;
 import com.dorrovel.meimi.login.entity.UserSession;
 import com.zallero.findmee.utils.TimeUtil;
 import com.dorrovel.meimi.utils.ToastUtil;
@@ -114,7 +115,7 @@ public class ChatUilt {
                         intent = new Intent().setClassName(c, "com.zallero.findmee.newcall.GirlNewSpeedVideoActivity");
                         break;
                     case "4"://语音
-                        intent = new Intent().setClassName(c, "com.zallero.findmee.newcall.GirlNewSpeedVoiceActivity");
+                        intent = new Intent(c, GirlSpeedAudioActivity.class);
                         break;
                 }
                 intent.putExtra("number",0);

@@ -29,43 +29,43 @@ import com.zallero.findmee.app.MiChatApplication;
 import com.zallero.findmee.call.ILiveSDKManager;
 import com.zallero.findmee.call.event.CallEndEvent;
 import com.zallero.findmee.chat.entity.ChatMessage;
-import com.zallero.findmee.chat.entity.GiftsListsInfo;
+import com.dorrovel.meimi.chat.entity.GiftsListsInfo;
 import com.zallero.findmee.chat.event.CustomCallRecordEvent;
 import com.zallero.findmee.chat.event.SendGiftsEvent;
-import com.zallero.findmee.chat.ui.activity.MiChatActivity;
-import com.zallero.findmee.chat.ui.emoticons.SendGiftsViewPager;
+import com.dorrovel.meimi.chat.ui.activity.MiChatActivity;
+import com.dorrovel.meimi.chat.ui.emoticons.SendGiftsViewPager;
 import com.zallero.findmee.chat.view.ChatGiftAnimation;
-import com.zallero.findmee.common.api.HttpApi;
-import com.zallero.findmee.common.base.MichatBaseActivity;
-import com.zallero.findmee.common.base.PaseJsonData;
-import com.zallero.findmee.common.callback.ReqCallback;
-import com.zallero.findmee.common.constants.AppConstants;
+import com.dorrovel.meimi.common.api.HttpApi;
+import com.dorrovel.meimi.common.base.MichatBaseActivity;
+import com.dorrovel.meimi.common.base.PaseJsonData;
+import com.dorrovel.meimi.common.callback.ReqCallback;
+import com.dorrovel.meimi.common.constants.AppConstants;
 import com.zallero.findmee.common.share.ThreadManager;
 import com.zallero.findmee.common.utils.GlideInstance;
-import com.zallero.findmee.common.utils.GlideUtils;
+import com.dorrovel.meimi.common.utils.GlideUtils;
 import com.zallero.findmee.common.widget.CustomPopWindow;
 import com.zallero.findmee.douyin.entity.SResult;
 import com.zallero.findmee.golden_house.entry.GHouseEntry;
 import com.zallero.findmee.home.entity.GiftFloatBean;
-import com.zallero.findmee.home.params.OtherUserInfoReqParam;
+import com.dorrovel.meimi.home.params.OtherUserInfoReqParam;
 import com.zallero.findmee.home.service.GiftsService;
 import com.zallero.findmee.home.ui.widget.GiftFloatView;
-import com.zallero.findmee.login.entity.UserSession;
+import com.dorrovel.meimi.login.entity.UserSession;
 import com.zallero.findmee.new_login.UserLoginHelper;
-import com.zallero.findmee.personal.service.UserService;
+import com.dorrovel.meimi.personal.service.UserService;
 import com.zallero.findmee.speed_call.entity.SpeedAccept;
 import com.zallero.findmee.speed_call.entity.SpeedInfo;
 import com.zallero.findmee.speed_call.entity.SpeedShow;
-import com.zallero.findmee.utils.DimenUtil;
+import com.dorrovel.meimi.utils.DimenUtil;
 import com.zallero.findmee.utils.DrawUtils;
-import com.zallero.findmee.utils.FileUtil;
+import com.dorrovel.meimi.utils.FileUtil;
 import com.zallero.findmee.utils.LifeCycleUtil;
 import com.zallero.findmee.utils.PermissionUtil;
-import com.zallero.findmee.utils.SPUtil;
+import com.dorrovel.meimi.utils.SPUtil;
 import com.zallero.findmee.utils.SendGiftUtil;
-import com.zallero.findmee.utils.StringUtil;
+import com.dorrovel.meimi.utils.StringUtil;
 import com.zallero.findmee.utils.TimeUtil;
-import com.zallero.findmee.utils.ToastUtil;
+import com.dorrovel.meimi.utils.ToastUtil;
 import com.zallero.findmee.utils.sendCustomCallRecordUtils;
 import com.mm.framework.widget.CircleImageView;
 import com.tencent.TIMMessage;
@@ -134,6 +134,7 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
     @BindView(R.id.tv_change)
     TextView tv_change;
 
+    @BindView(R.id.banner_view)
     BannerView bannerView;
     @BindView(R.id.iv_income_bg)
     ImageView iv_income_bg;
@@ -207,6 +208,7 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
     private int roomid;
     private ArrayList<TRTCVideoStream> mTRTCVideoStreams;
     private long time, timer;
+    @BindView(R.id.trtc_lay)
     TRTCVideoLayoutManager mTRTCVideoLayout;
     public static TRTCVideoLayoutManager layoutManager;
 
@@ -764,12 +766,7 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_answer://接听
-                bean.setStatus(MiChatApplication.Call_Answer);
-                setStatus();
-                bean.setExt("CallNotification");
-                bean.setAVRoomID("" + bean.getRoom_id());
-                ChatUilt.setMsgCustom(ChatUilt.setTIM(userid), NewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(bean), MiChatApplication.SPEEDVIDEO, null);
-                addRoom();
+                // Answers like iv_answer_q, through acceptSpeedCall, which sends the answer once.
             case R.id.iv_answer_q:
                 tvLast.setVisibility(View.VISIBLE);
                 tvLastContent.setVisibility(View.VISIBLE);

@@ -19,17 +19,17 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zallero.findmee.R;
-import com.zallero.findmee.common.base.WebVIewSetting;
-import com.zallero.findmee.common.callback.ReqCallback;
+import com.dorrovel.meimi.common.base.WebVIewSetting;
+import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.zallero.findmee.home.adapter.CardPanelAdapter;
 import com.zallero.findmee.home.entity.MatchUserInfo;
 import com.zallero.findmee.home.event.RefreshMatchPriceEvent;
 import com.zallero.findmee.home.service.HallService;
-import com.zallero.findmee.login.entity.UserSession;
-import com.zallero.findmee.personal.model.SysParamBean;
-import com.zallero.findmee.utils.DimenUtil;
-import com.zallero.findmee.utils.StringUtil;
-import com.zallero.findmee.utils.ToastUtil;
+import com.dorrovel.meimi.login.entity.UserSession;
+import com.dorrovel.meimi.personal.model.SysParamBean;
+import com.dorrovel.meimi.utils.DimenUtil;
+import com.dorrovel.meimi.utils.StringUtil;
+import com.dorrovel.meimi.utils.ToastUtil;
 import com.mm.framework.base.BaseFragment;
 import com.mm.framework.cardswipelayout.CardItemTouchHelperCallback;
 import com.mm.framework.cardswipelayout.CardLayoutManager;
@@ -211,6 +211,10 @@ public class HallMatchFragment extends BaseFragment implements CompoundButton.On
                 if(datas==null||datas.size()==0){
                     showEmptyView();
                 }else{
+                    // A retry after the empty view shows the cards again.
+                    llEmpty.setVisibility(View.GONE);
+                    llBottomLayout.setVisibility(View.VISIBLE);
+                    rvCardpanel.setVisibility(View.VISIBLE);
                     dataList.clear();
                     dataList.addAll(datas);
                     cardPanelAdapter.notifyDataSetChanged();

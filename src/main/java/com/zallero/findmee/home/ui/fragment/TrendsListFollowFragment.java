@@ -13,22 +13,22 @@ import butterknife.BindView;
 import com.zallero.findmee.R;
 import com.zallero.findmee.app.MiChatApplication;
 import com.zallero.findmee.common.base.MichatBaseFragment;
-import com.zallero.findmee.common.base.PaseJsonData;
-import com.zallero.findmee.common.callback.ReqCallback;
+import com.dorrovel.meimi.common.base.PaseJsonData;
+import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.zallero.findmee.common.widget.ninegrid.preview.UnlockEvent;
 import com.zallero.findmee.home.adapter.UserTrendsPhotoFollowViewHolder2;
 import com.zallero.findmee.home.entity.FollowRecommendUserBean;
 import com.zallero.findmee.home.entity.UserVisitBean;
 import com.zallero.findmee.home.event.isVisibleToUserEvent;
 import com.zallero.findmee.home.params.UserTrendsReqParam;
-import com.zallero.findmee.home.service.HomeService;
+import com.dorrovel.meimi.home.service.HomeService;
 import com.zallero.findmee.personal.event.TrendEvent;
-import com.zallero.findmee.personal.model.TrendsModel;
-import com.zallero.findmee.utils.DimenUtil;
+import com.dorrovel.meimi.personal.model.TrendsModel;
+import com.dorrovel.meimi.utils.DimenUtil;
 import com.zallero.findmee.utils.LifeCycleUtil;
-import com.zallero.findmee.utils.ProgressDialogUtils;
-import com.zallero.findmee.utils.StringUtil;
-import com.zallero.findmee.utils.ToastUtil;
+import com.dorrovel.meimi.utils.ProgressDialogUtils;
+import com.dorrovel.meimi.utils.StringUtil;
+import com.dorrovel.meimi.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -341,6 +341,8 @@ public class TrendsListFollowFragment extends MichatBaseFragment implements Swip
 
             @Override
             public void onFail(int code, String message) {
+                // The failed page is asked for again by the retry, not skipped.
+                userTrendsReqParam.pagenum = userTrendsReqParam.pagenum - 1;
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
