@@ -34,7 +34,23 @@ public class TIMManager {
 
     /** A message from {@code peer} to the signed-in user: stored on both sides, then handed to the listeners. */
     public static void deliver(String peer, TIMMessage msg) {
-        INSTANCE.transfer(peer, signedIn(), TIMConversationType.C2C, msg);
+        INSTANCE.transfer(peer, signedIn(), TIMConversationType.C2C, Collections.singletonList(msg));
+    }
+
+    /** Messages from {@code peer} that reach the signed-in user together, in one batch to the listeners. */
+    public static void deliver(String peer, List<TIMMessage> batch) {
+        INSTANCE.transfer(peer, signedIn(), TIMConversationType.C2C, batch);
+    }
+
+    /** A fresh process (for tests): no conversations, listeners or signed-in user. */
+    public static void reset() {
+        synchronized (INSTANCE) {
+            INSTANCE.conversations.clear();
+        }
+        INSTANCE.messageListeners.clear();
+        INSTANCE.receiptListener = null;
+        INSTANCE.readReceipt = false;
+        INSTANCE.loginUser = "";
     }
 
     /** {@code peer} reads its conversation with the signed-in user, which sends the signed-in user a receipt. */
@@ -105,23 +121,26 @@ public class TIMManager {
             post(() -> cb.onError(6014, "not logged in"));
             return;
         }
-        transfer(from.owner, from.peer, from.getType(), msg);
+        transfer(from.owner, from.peer, from.getType(), Collections.singletonList(msg));
         post(() -> cb.onSuccess(msg));
     }
 
-    /** Stores msg in the sender's conversation and a copy in the receiver's; the receiver, if signed in, is told. */
-    private void transfer(String sender, String receiver, TIMConversationType type, TIMMessage msg) {
-        TIMMessage copy;
+    /** Stores each message in the sender's conversation and a copy in the receiver's; the receiver, if signed in, is
+     *  told of the copies in one batch. */
+    private void transfer(String sender, String receiver, TIMConversationType type, List<TIMMessage> msgs) {
+        List<TIMMessage> list = new ArrayList<>();
         synchronized (this) {
-            msg.sender = sender;
-            msg.time = ++clock;
-            msg.conversation = conversation(sender, type, receiver);
-            msg.conversation.messages.add(msg);
-            copy = msg.copy(conversation(receiver, type, sender));
-            copy.conversation.messages.add(copy);
+            for (TIMMessage msg : msgs) {
+                msg.sender = sender;
+                msg.time = ++clock;
+                msg.conversation = conversation(sender, type, receiver);
+                msg.conversation.messages.add(msg);
+                TIMMessage copy = msg.copy(conversation(receiver, type, sender));
+                copy.conversation.messages.add(copy);
+                list.add(copy);
+            }
         }
         if (receiver.equals(loginUser)) {
-            List<TIMMessage> list = new ArrayList<>(Collections.singletonList(copy));
             post(() -> {
                 for (TIMMessageListener l : messageListeners) {
                     if (l.onNewMessages(list)) {
