@@ -23,6 +23,7 @@ import com.dorrovel.meimi.common.base.MichatBaseActivity;
 import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.dorrovel.meimi.home.HomeIntentManager;
 import com.dorrovel.meimi.home.params.OtherUserInfoReqParam;
+import com.dorrovel.meimi.home.ui.widget.RecyclerListener;
 import com.dorrovel.meimi.personal.model.TrendsModel;
 import com.dorrovel.meimi.personal.service.UserService;
 import com.dorrovel.meimi.utils.DimenUtil;

@@ -30,7 +30,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.mm.framework.klog.KLog;
 import com.qiniu.android.http.ResponseInfo;
 import com.dorrovel.meimi.R;
-import com.dorrovel.meimi.app.MiChatApplication;
+import com.zallero.findmee.app.MiChatApplication;
 import com.dorrovel.meimi.common.base.MichatBaseActivity;
 import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.dorrovel.meimi.common.utils.GlideUtils;

@@ -12,7 +12,7 @@ import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.zallero.findmee.home.adapter.SearchResultAdapter;
 import com.zallero.findmee.home.entity.SearchResultBean;
 import com.zallero.findmee.home.event.RefreshUserFollowEvent;
-import com.zallero.findmee.home.ui.widget.RecyclerListener;
+import com.dorrovel.meimi.home.ui.widget.RecyclerListener;
 import com.dorrovel.meimi.personal.service.UserService;
 import com.dorrovel.meimi.utils.ToastUtil;
 

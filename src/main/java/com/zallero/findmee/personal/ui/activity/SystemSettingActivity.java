@@ -19,7 +19,7 @@ import com.zallero.findmee.common.base.BaseHttpService;
 import com.dorrovel.meimi.common.base.MichatBaseActivity;
 import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.dorrovel.meimi.common.constants.AppConstants;
-import com.zallero.findmee.personal.UserIntentManager;
+import com.dorrovel.meimi.personal.UserIntentManager;
 import com.zallero.findmee.personal.entity.UserConfigInfo;
 import com.dorrovel.meimi.personal.service.UserService;
 import com.dorrovel.meimi.utils.DimenUtil;
