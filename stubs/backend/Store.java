@@ -7,8 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class Store {
@@ -38,6 +38,25 @@ public class Store {
     /** The ads placed in the home lists and feeds (ad_img_url, jump_url, height), and the menu over the user grid. */
     public final List<Map<String, Object>> homeAds = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> homeTopMenu = new CopyOnWriteArrayList<>();
+    /** Calls area: the gift catalogue (id, name, price, url), the gifts sent (from, to, gift, count, time), newest
+     *  last, the call records the call screens write, and the promotion icons shown in a call (img, url). */
+    public final List<Map<String, Object>> gifts = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> giftsSent = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> callRecords = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> callPromos = new CopyOnWriteArrayList<>();
+    /** Speed calls: coins per minute by kind ("3" video, "4" voice), and the seconds free before billing starts. */
+    public final Map<String, Integer> speedPrices = new ConcurrentHashMap<>();
+    public volatile int speedFreeTime = 10;
+    /** Speed matching: the man last offered to each woman, by "womanid/kind"; the open speed call of each man. */
+    public final Map<String, String> speedCursor = new ConcurrentHashMap<>();
+    public final Map<String, Map<String, Object>> speedCalls = new ConcurrentHashMap<>();
+    /** Speed calls refused or timed out (man, woman, kind, reason, scene), oldest first. */
+    public final List<Map<String, Object>> speedRejects = new CopyOnWriteArrayList<>();
+    {
+        speedPrices.put("3", 20);
+        speedPrices.put("4", 10);
+    }
+
     /** The picture store's upload tokens handed out (/michat/qiniu/get_token.php). */
     public final Set<String> uploadTokens = ConcurrentHashMap.newKeySet();
     private final AtomicInteger nextId = new AtomicInteger(10000);

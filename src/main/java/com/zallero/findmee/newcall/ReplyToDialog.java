@@ -1,26 +1,25 @@
 package com.zallero.findmee.newcall;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
-import com.dorrovel.meimi.utils.SPUtil;
 import com.zallero.findmee.R;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 /**
- * Quick replies to an incoming call: three lines (the user's own from "refusemessage", else the
- * defaults); a tap hands the line to the listener and closes the dialog.
+ * Quick replies to a ringing call: three ready lines and cancel, at the bottom of the screen. A
+ * picked line goes to the item listener (which sends it and refuses the call); either way the
+ * dialog closes.
  */
 public class ReplyToDialog extends Dialog {
-
-    public interface OnItemClick {
-        void onClick(String msg);
-    }
 
     @BindView(R.id.replyto_cancel)
     TextView replytoCancel;
@@ -33,29 +32,31 @@ public class ReplyToDialog extends Dialog {
 
     private OnItemClick onItemClick;
 
-    public ReplyToDialog(Context context) {
-        super(context);
+    public interface OnItemClick {
+        void onItemClick(String msg);
     }
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public ReplyToDialog(Activity activity) {
+        super(activity);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_reply_to);
         ButterKnife.bind(this);
-        SPUtil sp = new SPUtil("refusemessage");
-        replytoTxt1.setText(sp.getString("refuseone", "现在不方便接电话"));
-        replytoTxt2.setText(sp.getString("refusetwo", "请半小时后再打来"));
-        replytoTxt3.setText(sp.getString("refusethree", "亲爱的 先送我礼物哦~"));
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
     }
 
     public void setOnItemClick(OnItemClick onItemClick) {
         this.onItemClick = onItemClick;
     }
 
+    @OnClick({R.id.replyto_cancel, R.id.replyto_txt1, R.id.replyto_txt2, R.id.replyto_txt3})
     public void onViewClicked(View view) {
-        if (view != replytoCancel && onItemClick != null) {
-            onItemClick.onClick(((TextView) view).getText().toString());
-        }
         dismiss();
+        if (view.getId() != R.id.replyto_cancel && onItemClick != null) {
+            onItemClick.onItemClick(((TextView) view).getText().toString());
+        }
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 
 /**
- * Whether a late callback may still touch a screen: the activity is not finishing or destroyed,
- * the fragment is attached.
+ * Guards for callbacks that arrive late: is the activity going away, is the fragment still on a
+ * live activity.
  */
 public class LifeCycleUtil {
 
@@ -14,6 +14,6 @@ public class LifeCycleUtil {
     }
 
     public static boolean isAttach(Fragment fragment) {
-        return fragment != null && fragment.isAdded() && fragment.getActivity() != null;
+        return fragment != null && fragment.isAdded() && !isFinishing(fragment.getActivity());
     }
 }

@@ -6,22 +6,27 @@ import com.dorrovel.meimi.home.entity.UserlistInfo;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zallero.findmee.common.base.BaseHttpService;
+import com.zallero.findmee.common.base.ResponseResult;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Follow and blacklist another user; each answers the backend's message.
+ * Follows between users: the signed-in user follows or unfollows another (the answer's message
+ * goes to the callback), and lists the users of a relation.
  */
 public class FriendshipService extends BaseHttpService {
 
+    public static final String FOLLOW_USER = "/michat/friendship/follow_user.php";
+    public static final String CANCEL_FOLLOW_USER = "/michat/friendship/cancel_follow_user.php";
+
     public void followUser(String userid, ReqCallback<String> callback) {
-        send(HttpApi.Friendship.FOLLOW, userid, callback);
+        post(FOLLOW_USER, params(userid), null, ResponseResult::getContent, callback);
     }
 
     public void cancelFollowUser(String userid, ReqCallback<String> callback) {
-        send(HttpApi.Friendship.CANCEL_FOLLOW, userid, callback);
+        post(CANCEL_FOLLOW_USER, params(userid), null, ResponseResult::getContent, callback);
     }
 
     /** A page (from 1) of the signed-in user's relations: "follow", "follower" or "all" (friends). */
@@ -33,9 +38,9 @@ public class FriendshipService extends BaseHttpService {
                 new TypeToken<List<UserlistInfo>>() { }.getType()), callback);
     }
 
-    private void send(String path, String userid, ReqCallback<String> callback) {
+    private static Map<String, String> params(String userid) {
         Map<String, String> params = new HashMap<>();
-        params.put("touserid", userid);
-        post(path, params, null, result -> result.getContent(), callback);
+        params.put("userid", userid);
+        return params;
     }
 }

@@ -37,7 +37,7 @@ public class OtherUserInfoReqParam implements Serializable {
     public String memoSound;
     public String verify;
     /** "Y" when the signed-in user follows this user. */
-    public String isfollow;
+    public String isfollow = "N";
     public String fansNum;
     public String followNum;
     public String friendNum;

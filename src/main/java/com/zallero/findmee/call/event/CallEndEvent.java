@@ -1,7 +1,7 @@
 package com.zallero.findmee.call.event;
 
 /**
- * Asks the open call screen to end the call (end = true), e.g. when the call permissions are refused.
+ * Posted when a call screen must end its call at once (the microphone or camera was refused).
  */
 public class CallEndEvent {
 

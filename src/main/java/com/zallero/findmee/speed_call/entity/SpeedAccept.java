@@ -1,8 +1,8 @@
 package com.zallero.findmee.speed_call.entity;
 
 /**
- * The answer to accepting a speed call: the paid seconds left (call_time) and the quick-pay link
- * (errno -5: nothing left to pay with).
+ * Answer of the speed-call accept service: errno 0 with the paid call time left (seconds, as text),
+ * or -5 when the man has no balance; quick_pay is the top-up link either way.
  */
 public class SpeedAccept {
 

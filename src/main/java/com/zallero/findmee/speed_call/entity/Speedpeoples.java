@@ -3,7 +3,7 @@ package com.zallero.findmee.speed_call.entity;
 import java.util.List;
 
 /**
- * The men waiting in the speed-call pool.
+ * Men the matching pool offers for a speed call, first one first.
  */
 public class Speedpeoples {
 

@@ -3,7 +3,7 @@ package com.zallero.findmee.speed_call.entity;
 import android.view.animation.Interpolator;
 
 /**
- * A spring: overshoots and settles; a smaller factor springs faster.
+ * A spring: overshoots and settles, the smaller the factor the more it swings.
  */
 public class SpringScaleInterpolator implements Interpolator {
 
