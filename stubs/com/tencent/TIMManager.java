@@ -74,6 +74,10 @@ public class TIMManager {
         messageListeners.add(listener);
     }
 
+    public void removeMessageListener(TIMMessageListener listener) {
+        messageListeners.remove(listener);
+    }
+
     public TIMConversation getConversation(TIMConversationType type, String peer) {
         return conversation(loginUser, type, peer);
     }

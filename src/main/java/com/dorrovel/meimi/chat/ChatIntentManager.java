@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dorrovel.meimi.home.params.OtherUserInfoReqParam;
-import com.zallero.findmee.chat.ui.activity.MiChatActivity;
+import com.dorrovel.meimi.chat.ui.activity.MiChatActivity;
 
 /**
  * Opens the chat with one user.

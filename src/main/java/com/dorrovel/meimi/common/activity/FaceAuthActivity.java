@@ -573,7 +573,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
             img_user_headpho.setImageBitmap(null);
             img_user_headpho.setImageDrawable(null);
             img_user_headpho.refreshDrawableState();
-            Glide.clear(img_user_headpho);
+            Glide.with(this).clear(img_user_headpho);
         } catch ( Exception e){
 
         }

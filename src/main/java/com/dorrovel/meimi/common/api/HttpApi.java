@@ -47,6 +47,9 @@ public class HttpApi {
         public static final String CANCEL_FOLLOW = "/michat/friend/cancel_follow.php";
         public static final String DENIAL = "/michat/friend/denial.php";
         public static final String REVERT_DENIAL = "/michat/friend/revert_denial.php";
+        public static final String DENIAL_LIST = "/michat/friend/denial_list.php";
+        public static final String RAND_SEND_USER_LIST = "/michat/friend/rand_send_user_list.php";
+        public static final String RAND_SEND_USER = "/michat/friend/rand_send_user.php";
     }
 
     public static class Call {
@@ -90,5 +93,12 @@ public class HttpApi {
         public static final String GET_SY_CONFIG = "/michat/login/get_sy_config.php";
         public static final String SY_REGISTER_VERIFY = "/michat/login/sy_register_verify.php";
         public static final String CHECK_THIRD_USER = "/michat/login/check_third_user.php";
+    }
+
+    /** Profiles, search, settings and the face check of the other versions' social screens. */
+    public static class Social {
+        public static final String GET_USER_TRENDS = "/michat/user/get_user_trends.php";
+        public static final String SEARCH_USER = "/michat/user/search_user.php";
+        public static final String SEND_FACE_AUTH = "/michat/user/send_face_auth.php";
     }
 }

@@ -1,5 +1,8 @@
 package com.dorrovel.meimi.common.constants;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Shared constants of the other-version code, and static mirrors of the signed-in user that
  * UserSession keeps up to date (SELF_ID, SELF_SEX "1" man / "2" woman, SELF_PASSWORD).
@@ -23,4 +26,7 @@ public class AppConstants {
     // Where a gift is sent from.
     public static String IMMODE_TYPE_AUDIO = "audio";
     public static String IMMODE_TYPE_GIFT_SHOP = "gift_shop";
+
+    // The pay choices of the last system message that offered some.
+    public static List<String> pay_list = new ArrayList<>();
 }

@@ -18,4 +18,11 @@ public class PictureSelectorUtil {
                 .enableCrop(true).withAspectRatio(1, 1).compress(true)
                 .forResult(requestCode);
     }
+
+    /** Up to maxNum pictures for the album or a trend. */
+    public static void selectPictureForTrends(Activity activity, int maxNum, int requestCode) {
+        PictureSelector.create(activity).openGallery(PictureMimeType.ofImage())
+                .selectionMode(PictureConfig.MULTIPLE).maxSelectNum(maxNum)
+                .forResult(requestCode);
+    }
 }

@@ -2,6 +2,8 @@ package com.dorrovel.meimi.home.service;
 
 import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.dorrovel.meimi.home.entity.QiniuToken;
+import com.dorrovel.meimi.personal.model.QiniuUploadParams;
+import com.dorrovel.meimi.utils.MD5Utils;
 import com.google.gson.Gson;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
@@ -15,7 +17,9 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.net.URI;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -40,6 +44,12 @@ public class QiniuService extends BaseHttpService {
         void onSuccess(ResponseInfo info, JSONObject response);
 
         void onTokenExpired();
+    }
+
+    public interface IQiniuUploadRes {
+        void onFailure(ResponseInfo info);
+
+        void onSuccess(QiniuToken qiniuToken, ResponseInfo info, JSONObject response, List<QiniuUploadParams> paramsList);
     }
 
     public static QiniuService getInstance() {
@@ -90,6 +100,46 @@ public class QiniuService extends BaseHttpService {
                 }
             }
         }, null);
+    }
+
+    /**
+     * Fetches a token, then uploads file under the token's save path; the answer lists the upload
+     * as the album and head services take it (null info: no token).
+     */
+    public void qiniuUpload(final File file, String action, String type, String name, final IQiniuUploadRes callback) {
+        getQiNiuToken(action, type, name, new IQiniuToken() {
+            @Override
+            public void onFailure() {
+                callback.onFailure(null);
+            }
+
+            @Override
+            public void onResponse(final QiniuToken token) {
+                final String key = token.getSavepath() + MD5Utils.encrypt16(System.currentTimeMillis() + file.getName());
+                upload(file, key, token, new IQiniuUpload() {
+                    @Override
+                    public void onFailure(ResponseInfo info) {
+                        callback.onFailure(info);
+                    }
+
+                    @Override
+                    public void onSuccess(ResponseInfo info, JSONObject response) {
+                        QiniuUploadParams params = new QiniuUploadParams();
+                        params.setType(type);
+                        params.setSize(String.valueOf(file.length()));
+                        params.setName(response.optString("key", key));
+                        params.setHash(response.optString("hash"));
+                        params.setImgUrl(token.getCdnhost() + response.optString("key", key));
+                        callback.onSuccess(token, info, response, Collections.singletonList(params));
+                    }
+
+                    @Override
+                    public void onTokenExpired() {
+                        qiniuUpload(file, action, type, name, callback);
+                    }
+                });
+            }
+        });
     }
 
     private synchronized UploadManager uploadManager() {

@@ -107,6 +107,8 @@ public class SysParamBean implements Parcelable {
 
     public static class ConfigBean {
         public String face_compare_dif;
+        /** The customer service's WeChat ids shown on the face check's result page. */
+        public List<String> customer_service_wx;
     }
 
     @Override

@@ -7,6 +7,10 @@ import com.dorrovel.meimi.login.entity.UserSession;
 import com.zallero.findmee.common.base.BaseHttpService;
 import com.dorrovel.meimi.personal.model.QiniuUploadParams;
 import com.google.gson.Gson;
+import com.dorrovel.meimi.personal.model.TrendsModel;
+import com.google.gson.reflect.TypeToken;
+import com.zallero.findmee.home.entity.SearchResultBean;
+import com.zallero.findmee.personal.entity.UserConfigInfo;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zallero.findmee.common.base.ResponseResult;
@@ -284,5 +288,60 @@ public class UserService extends BaseHttpService {
                 callback.onFail(-1, message);
             }
         });
+    }
+
+    /** A page (from 0) of userid's trends, newest first. */
+    public void getTrendsList(String userid, int page, ReqCallback<List<TrendsModel>> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", userid);
+        params.put("page", String.valueOf(page));
+        post(HttpApi.Social.GET_USER_TRENDS, params, null, result -> new Gson().fromJson(result.getJsonData(),
+                new TypeToken<List<TrendsModel>>() { }.getType()), callback);
+    }
+
+    /** A page (from 1) of the users matching the filters (number, age range "18-25", area, married, canxxoo). */
+    public void getSearchUserResult(String page, String userid, String age, String address, String married,
+                                    String canxxoo, ReqCallback<SearchResultBean> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", page);
+        params.put("userid", userid);
+        params.put("age", age);
+        params.put("address", address);
+        params.put("married", married);
+        params.put("canxxoo", canxxoo);
+        post(HttpApi.Social.SEARCH_USER, params, null, result -> {
+            SearchResultBean bean = new SearchResultBean();
+            bean.setData(new Gson().fromJson(result.getJsonData(), new TypeToken<List<SearchResultBean.DataBean>>() { }.getType()));
+            return bean;
+        }, callback);
+    }
+
+    /** The signed-in user's server switches; the whole answer is kept for the settings' next start. */
+    public void getUserConfig(ReqCallback<UserConfigInfo> callback) {
+        post(HttpApi.UserConfig.GET_USER_CONFIG, new HashMap<>(), HttpApi.UserConfig.GET_USER_CONFIG,
+                bean(UserConfigInfo.class), callback);
+    }
+
+    /** Makes the uploaded picture (large, small, middle sizes) the signed-in user's head picture. */
+    public void setUserHeadpho(String url, String smallUrl, String midleUrl, ReqCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("headpho", url);
+        params.put("smallheadpho", smallUrl);
+        params.put("midleheadpho", midleUrl);
+        post(HttpApi.Profile.SET_HEADPHO, params, null, DATA_STRING, callback);
+    }
+
+    /** The face check's verdict (status "1" passed) with its live photo and the head picture checked. */
+    public void sendFaceAuthOk(String userid, String sessionId, String livePhoto, String headpho, String smallHeadpho,
+                               String midleHeadpho, String status, ReqCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", userid);
+        params.put("session_id", sessionId);
+        params.put("live_image", livePhoto);
+        params.put("profile_image", headpho);
+        params.put("profile_small_image", smallHeadpho);
+        params.put("profile_medium_image", midleHeadpho);
+        params.put("statu", status);
+        post(HttpApi.Social.SEND_FACE_AUTH, params, null, ResponseResult::getContent, callback);
     }
 }

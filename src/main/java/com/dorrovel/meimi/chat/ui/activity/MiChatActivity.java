@@ -1,32 +1,155 @@
 package com.dorrovel.meimi.chat.ui.activity;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dorrovel.meimi.R;
+import com.dorrovel.meimi.common.base.MichatBaseActivity;
+import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.dorrovel.meimi.home.params.OtherUserInfoReqParam;
+import com.dorrovel.meimi.login.entity.UserSession;
+import com.dorrovel.meimi.utils.StringUtil;
+import com.dorrovel.meimi.utils.ToastUtil;
+import com.tencent.TIMConversation;
+import com.tencent.TIMConversationType;
+import com.tencent.TIMManager;
+import com.tencent.TIMMessage;
+import com.tencent.TIMMessageListener;
+import com.tencent.TIMValueCallBack;
+import com.zallero.findmee.chat.entity.ChatMessage;
+import com.zallero.findmee.chat.entity.TextMessage;
+import com.zallero.findmee.chat.service.ChatService;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
- * The other versions' one-to-one chat, which in this program is the chat screen CharActivity:
- * the user in "personal_info" is handed on to it. Also the call constants the chat gives its
- * calls: the longest call (s) and the text of a call record.
+ * The chat with one user (the "personal_info" extra) over the IM: the conversation, oldest
+ * first, the signed-in user's messages on the right; a typed text is sent, and the peer's new
+ * messages show as they come. Also the call constants the chat gives its calls: the longest call
+ * (s) and the text of a call record.
  */
-public class MiChatActivity extends Activity {
+public class MiChatActivity extends MichatBaseActivity implements TIMMessageListener {
 
+    public static final String PERSONAL_INFO = "personal_info";
     public static final long MAX_CALL_TIME = 600;
     public static String call_desc = "通话记录";
 
+    private static final int HISTORY = 100;
+
+    private OtherUserInfoReqParam user;
+    private ChatService chatService;
+    private TIMConversation conversation;
+    private BaseQuickAdapter<ChatMessage, BaseViewHolder> adapter;
+    private RecyclerView recyclerView;
+    private EditText input;
+
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        OtherUserInfoReqParam user = (OtherUserInfoReqParam) getIntent().getSerializableExtra("personal_info");
-        if (user != null) {
-            Intent chat = new Intent().setClassName(this, "com.dorrovel.meimi.ui.activity.CharActivity");
-            chat.putExtra("userid", user.userid);
-            chat.putExtra("nickname", user.nickname);
-            chat.putExtra("headimg", user.headpho);
-            startActivity(chat);
+    protected void getIntentData() {
+        user = (OtherUserInfoReqParam) getIntent().getSerializableExtra(PERSONAL_INFO);
+        if (user == null) {
+            user = new OtherUserInfoReqParam();
         }
-        finish();
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_michat;
+    }
+
+    @Override
+    protected String getBarTitle() {
+        return StringUtil.isEmpty(user.nickname) ? user.userid : user.nickname;
+    }
+
+    @Override
+    protected void initView() {
+        titleBar.setLeftImage(R.drawable.ic_top_back);
+        recyclerView = findViewById(R.id.michat_recycler);
+        input = findViewById(R.id.michat_input);
+        final String self = UserSession.getUserid();
+        adapter = new BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.item_chat_message) {
+            @Override
+            protected void convert(BaseViewHolder helper, ChatMessage item) {
+                helper.setText(R.id.chat_text, item.getSummary());
+                ((LinearLayout) helper.itemView).setGravity(self.equals(item.getSender()) ? Gravity.END : Gravity.START);
+            }
+        };
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        findViewById(R.id.michat_send).setOnClickListener(v -> send());
+    }
+
+    @Override
+    protected void initData() {
+        chatService = new ChatService(user.userid, TIMConversationType.C2C);
+        conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, user.userid);
+        TIMManager.getInstance().addMessageListener(this);
+        load();
+    }
+
+    /** Reads the conversation again and marks the peer's messages read. */
+    private void load() {
+        conversation.getMessage(HISTORY, null, new TIMValueCallBack<List<TIMMessage>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(List<TIMMessage> msgs) {
+                List<ChatMessage> list = new ArrayList<>();
+                for (TIMMessage msg : msgs) {
+                    list.add(new ChatMessage(msg));
+                }
+                Collections.reverse(list);
+                adapter.replaceData(list);
+                if (!list.isEmpty()) {
+                    recyclerView.scrollToPosition(list.size() - 1);
+                }
+                conversation.setReadMessage(null, null);
+            }
+        });
+    }
+
+    private void send() {
+        String text = input.getText().toString().trim();
+        if (text.isEmpty()) {
+            return;
+        }
+        chatService.sendMessage(new TextMessage(text), new ReqCallback<ChatMessage>() {
+            @Override
+            public void onSuccess(ChatMessage data) {
+                input.setText("");
+                load();
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+                ToastUtil.showShortToastCenter(MiChatActivity.this, getResourceString(R.string.send_failed));
+            }
+        });
+    }
+
+    @Override
+    public boolean onNewMessages(List<TIMMessage> msgs) {
+        for (TIMMessage msg : msgs) {
+            if (msg.getConversation() != null && user.userid != null && user.userid.equals(msg.getConversation().getPeer())) {
+                load();
+                break;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        TIMManager.getInstance().removeMessageListener(this);
+        super.onDestroy();
     }
 }

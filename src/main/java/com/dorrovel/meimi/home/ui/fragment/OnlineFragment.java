@@ -24,6 +24,7 @@ import butterknife.Unbinder;
 
 import com.mm.framework.base.BaseFragment;
 import com.mm.framework.easyrecyclerview.EasyRecyclerView;
+import com.mm.framework.easyrecyclerview.adapter.BaseViewHolder;
 import com.mm.framework.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.mm.framework.easyrecyclerview.decoration.SpaceDecoration;
 import com.mm.framework.widget.RoundButton;
@@ -37,6 +38,7 @@ import com.dorrovel.meimi.home.service.HomeService;
 import com.dorrovel.meimi.login.entity.UserSession;
 import com.dorrovel.meimi.personal.model.SysParamBean;
 import com.dorrovel.meimi.utils.DimenUtil;
+import com.dorrovel.meimi.utils.rom.GlideLoadUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -87,6 +89,18 @@ public class OnlineFragment extends BaseFragment implements RecyclerArrayAdapter
             setWebViewInfo(adurl);
             userlistReqParam.tab = nearlistBean.key;
         }
+        adapter = new RecyclerArrayAdapter<UserlistInfo>(getActivity()) {
+            @Override
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+                return new BaseViewHolder<UserlistInfo>(parent, R.layout.item_online_info_man) {
+                    @Override
+                    public void setData(UserlistInfo data) {
+                        ((TextView) $(R.id.item_home_name)).setText(data.nickname);
+                        GlideLoadUtil.getInstance().glideLoadNoDefault(getContext(), data.headpho, (ImageView) $(R.id.item_home_head));
+                    }
+                };
+            }
+        };
         adapter.setMore(R.layout.view_more, this);
         adapter.setNoMore(R.layout.view_nomore);
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {

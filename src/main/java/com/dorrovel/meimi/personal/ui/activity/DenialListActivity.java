@@ -47,7 +47,7 @@ public class DenialListActivity extends MichatBaseActivity {
             protected void convert(BaseViewHolder helper, final UserlistInfo item) {
                 helper.setText(R.id.denial_name_tv, item.nickname);
                 GlideLoadUtil.getInstance().glideLoadNoDefault(DenialListActivity.this, item.headpho, (ImageView) helper.getView(R.id.denial_head_iv));
-                helper.getView(R.id.denial_remove_tv).setOnClickListener(v -> remove(item));
+                helper.getView(R.id.denial_remove_tv).setOnClickListener(v -> revert(item));
             }
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -70,7 +70,7 @@ public class DenialListActivity extends MichatBaseActivity {
         });
     }
 
-    private void remove(final UserlistInfo item) {
+    private void revert(final UserlistInfo item) {
         service.revertDenial(item.userid, new ReqCallback<String>() {
             @Override
             public void onSuccess(String data) {

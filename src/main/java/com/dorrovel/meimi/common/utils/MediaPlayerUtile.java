@@ -1,0 +1,56 @@
+package com.dorrovel.meimi.common.utils;
+
+import android.media.MediaPlayer;
+
+/**
+ * Plays one voice file or URL at a time; the listener hears when playing starts and stops, or
+ * when the file cannot be played.
+ */
+public class MediaPlayerUtile {
+
+    public interface OnPlayerListener {
+        void startPlayer();
+
+        void stopPlayer();
+
+        void onException();
+    }
+
+    private MediaPlayer player;
+    private OnPlayerListener listener;
+
+    public void setPlayerListener(OnPlayerListener listener) {
+        this.listener = listener;
+    }
+
+    public void openPlayer(String path, MediaPlayer.OnCompletionListener onCompletion, MediaPlayer.OnErrorListener onError) {
+        stopPlayer();
+        player = new MediaPlayer();
+        try {
+            player.setDataSource(path);
+            player.setOnCompletionListener(onCompletion);
+            player.setOnErrorListener(onError);
+            player.prepare();
+            player.start();
+            if (listener != null) {
+                listener.startPlayer();
+            }
+        } catch (Exception e) {
+            player.release();
+            player = null;
+            if (listener != null) {
+                listener.onException();
+            }
+        }
+    }
+
+    public void stopPlayer() {
+        if (player != null) {
+            player.release();
+            player = null;
+            if (listener != null) {
+                listener.stopPlayer();
+            }
+        }
+    }
+}

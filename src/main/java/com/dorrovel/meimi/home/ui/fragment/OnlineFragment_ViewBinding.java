@@ -1,0 +1,34 @@
+package com.dorrovel.meimi.home.ui.fragment;
+
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.dorrovel.meimi.R;
+import com.mm.framework.easyrecyclerview.EasyRecyclerView;
+
+/**
+ * Binds the online tab's user grid and its ad web view.
+ */
+public class OnlineFragment_ViewBinding<T extends OnlineFragment> implements Unbinder {
+  protected T target;
+
+  public OnlineFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
+    target.wvAd = finder.findRequiredViewAsType(source, R.id.wv_ad, "field 'wvAd'", WebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+    target.wvAd = null;
+
+    this.target = null;
+  }
+}
