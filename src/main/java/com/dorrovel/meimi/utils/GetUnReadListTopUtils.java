@@ -1,12 +1,13 @@
 package com.dorrovel.meimi.utils;
 
-import com.tencent.TIMCallBack;
-import com.tencent.TIMConversationType;
-import com.tencent.TIMManager;
+import com.zallero.findmee.app.MiChatApplication;
+import com.zallero.findmee.chat.bean.UnReadUserTopListBean;
+
+import java.util.Iterator;
 
 /**
- * Before a chat with a user opens: that user's unread messages count as read (the IM conversation
- * is marked read), so the user leaves the top of the unread list.
+ * Puts a user's conversation at the top of the session list (MiChatApplication's list) when a
+ * chat with the user is opened; the callback, if any, runs after.
  */
 public class GetUnReadListTopUtils {
 
@@ -16,10 +17,18 @@ public class GetUnReadListTopUtils {
         return INSTANCE;
     }
 
-    public void getUnReadTop(String userid, TIMCallBack callback) {
-        if (StringUtil.isEmpty(userid)) {
-            return;
+    public void getUnReadTop(String userid, Runnable done) {
+        synchronized (MiChatApplication.unReadUserTopListBeanList) {
+            Iterator<UnReadUserTopListBean> it = MiChatApplication.unReadUserTopListBeanList.iterator();
+            while (it.hasNext()) {
+                if (it.next().userid.equals(userid)) {
+                    it.remove();
+                }
+            }
+            MiChatApplication.unReadUserTopListBeanList.add(0, new UnReadUserTopListBean(userid));
         }
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, userid).setReadMessage(null, callback);
+        if (done != null) {
+            done.run();
+        }
     }
 }

@@ -3,11 +3,15 @@ package com.zallero.findmee.utils;
 import com.google.gson.Gson;
 
 /**
- * JSON text to a bean.
+ * A Gson bean from JSON text; null when the text does not parse.
  */
 public class GsonUtil {
 
     public static <T> T parseJsonWithGson(String json, Class<T> type) {
-        return new Gson().fromJson(json, type);
+        try {
+            return new Gson().fromJson(json, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }
