@@ -30,7 +30,7 @@ import com.zallero.findmee.chat.entity.ChatMessage;
 import com.dorrovel.meimi.chat.entity.GiftsListsInfo;
 import com.zallero.findmee.chat.event.SendGiftsEvent;
 import com.dorrovel.meimi.chat.service.FriendshipService;
-import com.zallero.findmee.chat.ui.emoticons.SendGiftsViewPager;
+import com.dorrovel.meimi.chat.ui.emoticons.SendGiftsViewPager;
 import com.zallero.findmee.chat.view.ChatGiftAnimation;
 import com.dorrovel.meimi.common.api.HttpApi;
 import com.dorrovel.meimi.common.base.MichatBaseActivity;
@@ -334,7 +334,6 @@ public class VideoActivity extends MichatBaseActivity {
         mTRTCParams.sdkAppId = 1400087584;
         mTRTCParams.userId = UserSession.getUserid();
         mTRTCParams.userSig = UserSession.getUsersig();
-        mTRTCParams.roomId = roomid;
 
         mTRTCVideoLayout.setMySelfUserId(mTRTCParams.userId);
         mTRTCCloud.setLocalViewFillMode(TRTCCloudDef.TRTC_VIDEO_RENDER_MODE_FILL);
@@ -363,6 +362,7 @@ public class VideoActivity extends MichatBaseActivity {
         // then enters the room.
         Audiostop();
         startTouchTimer();
+        mTRTCParams.roomId = roomid;
         mTRTCCloud.startLocalAudio();
         mTRTCCloud.enterRoom(mTRTCParams, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
         // Resetting time to 0 makes the first TimerRunnable check pass. Resetting timer to 0

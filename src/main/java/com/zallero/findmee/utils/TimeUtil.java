@@ -3,7 +3,8 @@ package com.zallero.findmee.utils;
 import java.util.Locale;
 
 /**
- * Times of the call screens.
+ * Time helpers of the call screens: the current time in milliseconds, and a duration as
+ * hours:minutes:seconds.
  */
 public class TimeUtil {
 
@@ -11,14 +12,9 @@ public class TimeUtil {
         return System.currentTimeMillis();
     }
 
-    /**
-     * A duration in ms as H:MM:SS from an hour on, else MM:SS.
-     */
+    /** 65000 ms gives "00:01:05". */
     public static String getHMStime(long ms) {
         long s = ms / 1000;
-        if (s >= 3600) {
-            return String.format(Locale.US, "%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
-        }
-        return String.format(Locale.US, "%02d:%02d", s / 60, s % 60);
+        return String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
     }
 }

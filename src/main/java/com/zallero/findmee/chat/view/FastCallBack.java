@@ -1,9 +1,10 @@
 package com.zallero.findmee.chat.view;
 
 /**
- * A view's callback: a type code and its object.
+ * A view's report back to its host: a type and optional data (ChatGiftAnimation reports 1 when its
+ * animation has finished).
  */
 public interface FastCallBack {
 
-    void callback(int type, Object object);
+    void callback(int nType, Object data);
 }

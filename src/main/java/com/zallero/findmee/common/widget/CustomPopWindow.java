@@ -2,15 +2,17 @@ package com.zallero.findmee.common.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 /**
- * A PopupWindow made by a builder: its view and size, and whether the screen behind it dims
- * (to the given alpha) while it shows.
+ * A PopupWindow made through PopupWindowBuilder: a given view and size, closed by a touch outside,
+ * optionally dimming the activity behind it while it shows.
  */
 public class CustomPopWindow {
 
@@ -28,10 +30,9 @@ public class CustomPopWindow {
     }
 
     public CustomPopWindow showAtLocation(View parent, int gravity, int x, int y) {
-        if (backgroundDark) {
-            setWindowAlpha(bgDarkAlpha);
+        if (popupWindow != null) {
+            popupWindow.showAtLocation(parent, gravity, x, y);
         }
-        popupWindow.showAtLocation(parent, gravity, x, y);
         return this;
     }
 
@@ -41,12 +42,31 @@ public class CustomPopWindow {
         }
     }
 
-    private void setWindowAlpha(float alpha) {
-        if (context instanceof Activity) {
-            WindowManager.LayoutParams params = ((Activity) context).getWindow().getAttributes();
-            params.alpha = alpha;
-            ((Activity) context).getWindow().setAttributes(params);
+    private void setDim(float alpha) {
+        if (backgroundDark && context instanceof Activity) {
+            Window window = ((Activity) context).getWindow();
+            WindowManager.LayoutParams lp = window.getAttributes();
+            lp.alpha = alpha;
+            window.setAttributes(lp);
         }
+    }
+
+    private CustomPopWindow build() {
+        // the same content view may come back for the next window (a reused gift panel)
+        if (contentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
+        popupWindow = new PopupWindow(contentView, width, height, true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.setOutsideTouchable(true);
+        setDim(bgDarkAlpha);
+        popupWindow.setOnDismissListener(() -> {
+            setDim(1f);
+            if (onDismissListener != null) {
+                onDismissListener.onDismiss();
+            }
+        });
+        return this;
     }
 
     public static class PopupWindowBuilder {
@@ -84,19 +104,7 @@ public class CustomPopWindow {
         }
 
         public CustomPopWindow create() {
-            PopupWindow popup = new PopupWindow(window.contentView, window.width, window.height, true);
-            popup.setBackgroundDrawable(new ColorDrawable(0));
-            popup.setOutsideTouchable(true);
-            popup.setOnDismissListener(() -> {
-                if (window.backgroundDark) {
-                    window.setWindowAlpha(1f);
-                }
-                if (window.onDismissListener != null) {
-                    window.onDismissListener.onDismiss();
-                }
-            });
-            window.popupWindow = popup;
-            return window;
+            return window.build();
         }
     }
 }

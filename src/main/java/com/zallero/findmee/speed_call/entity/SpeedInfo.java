@@ -3,8 +3,8 @@ package com.zallero.findmee.speed_call.entity;
 import java.util.List;
 
 /**
- * The speed-call offer: price per minute, pay icon and quick-pay link, the number of people in
- * matching, and the gifts offered in a speed call.
+ * Answer of the speed-call info service for one kind ("3" video, "4" voice): the price per minute,
+ * the pay icon and quick-pay link, how many are in the pool, and the gifts offered in the call.
  */
 public class SpeedInfo {
 
