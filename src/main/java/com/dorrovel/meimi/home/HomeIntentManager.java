@@ -53,6 +53,11 @@ public class HomeIntentManager {
         context.startActivity(intent);
     }
 
+    /** A user's trends are listed on that user's profile. */
+    public static void navToOtherUserInfoThends(Context context, String userid) {
+        navToOtherUserInfoActivity(context, userid);
+    }
+
     /** Reporting a user is the report sheet. */
     public static void navToAccusationUser(Activity activity, String userid) {
         ReportDialog.start(activity, userid);

@@ -8,10 +8,15 @@ import com.dorrovel.meimi.common.activity.FaceAuthActivity;
 import com.dorrovel.meimi.common.api.HttpApi;
 import com.dorrovel.meimi.personal.ui.activity.AddTrendsActivity;
 import com.dorrovel.meimi.personal.ui.activity.DenialListActivity;
+import com.dorrovel.meimi.home.ui.activity.MyselfUserInfoActivity;
 import com.dorrovel.meimi.ui.activity.EditDataActivity;
+import com.dorrovel.meimi.ui.activity.MyDynActivity;
+import com.zallero.findmee.personal.model.PhotoModel;
 import com.zallero.findmee.common.activity.FaceAuthResultActivity;
 import com.zallero.findmee.common.activity.WebActivity;
 import com.zallero.findmee.personal.ui.activity.SystemSettingActivity;
+
+import java.util.List;
 
 /**
  * Opens the screens about the signed-in user: editing the profile (the program's EditDataActivity),
@@ -52,6 +57,25 @@ public class UserIntentManager {
         Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("URI", HttpApi.VIP_URL);
         intent.putExtra("title", "会员");
+        start(context, intent);
+    }
+
+    /** The photos of the signed-in user's album: the album tab of the own profile. */
+    public static void navToPhotoPreviewActivity2(Activity activity, String userid, List<PhotoModel> photos, int position, boolean other) {
+        activity.startActivity(new Intent(activity, MyselfUserInfoActivity.class)
+                .putExtra("action", MyselfUserInfoActivity.ACTION_PHOTO));
+    }
+
+    /** The signed-in user's own posts. */
+    public static void navToTrendsActivity(String userid, Activity activity) {
+        activity.startActivity(new Intent(activity, MyDynActivity.class));
+    }
+
+    /** A web page (agreement, privacy policy) in the web screen. */
+    public static void navToWebViewActivity(String from, String title, String url, Context context) {
+        Intent intent = new Intent(context, WebActivity.class);
+        intent.putExtra("URI", url);
+        intent.putExtra("title", title);
         start(context, intent);
     }
 
