@@ -149,6 +149,10 @@ public class SearchResultActivity extends MichatBaseActivity {
                     return;
                 }
 
+                // The failed page is asked for again by the next load, not skipped.
+                if (page > 1) {
+                    page--;
+                }
                 recyclerListener.setFinish();
                 recyclerListener.setLoadEnable(true);
                 adapter.setLoadMore(false);
