@@ -38,8 +38,6 @@ public class Store {
     /** The ads placed in the home lists and feeds (ad_img_url, jump_url, height), and the menu over the user grid. */
     public final List<Map<String, Object>> homeAds = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> homeTopMenu = new CopyOnWriteArrayList<>();
-    /** The picture store's upload tokens handed out (/michat/qiniu/get_token.php). */
-    public final Set<String> uploadTokens = ConcurrentHashMap.newKeySet();
     /** Calls area: the gift catalogue (id, name, price, url), the gifts sent (from, to, gift, count, time), newest
      *  last, the call records the call screens write, and the promotion icons shown in a call (img, url). */
     public final List<Map<String, Object>> gifts = new CopyOnWriteArrayList<>();
@@ -58,6 +56,9 @@ public class Store {
         speedPrices.put("3", 20);
         speedPrices.put("4", 10);
     }
+
+    /** The picture store's upload tokens handed out (/michat/qiniu/get_token.php). */
+    public final Set<String> uploadTokens = ConcurrentHashMap.newKeySet();
     private final AtomicInteger nextId = new AtomicInteger(10000);
 
     public synchronized User addUser(String mobile, String password) {

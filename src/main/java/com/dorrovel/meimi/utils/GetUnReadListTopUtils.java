@@ -1,21 +1,34 @@
 package com.dorrovel.meimi.utils;
 
-import com.tencent.TIMCallBack;
-import com.tencent.TIMConversationType;
-import com.tencent.TIMManager;
+import com.zallero.findmee.app.MiChatApplication;
+import com.zallero.findmee.chat.bean.UnReadUserTopListBean;
+
+import java.util.Iterator;
 
 /**
- * Before a chat with a user opens: the conversation with that user is reported as read.
+ * Puts a user's conversation at the top of the session list (MiChatApplication's list) when a
+ * chat with the user is opened; the callback, if any, runs after.
  */
 public class GetUnReadListTopUtils {
+
     private static final GetUnReadListTopUtils INSTANCE = new GetUnReadListTopUtils();
 
     public static GetUnReadListTopUtils getInstance() {
         return INSTANCE;
     }
 
-    /** callback may be null. */
-    public void getUnReadTop(String userid, TIMCallBack callback) {
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, userid).setReadMessage(null, callback);
+    public void getUnReadTop(String userid, Runnable done) {
+        synchronized (MiChatApplication.unReadUserTopListBeanList) {
+            Iterator<UnReadUserTopListBean> it = MiChatApplication.unReadUserTopListBeanList.iterator();
+            while (it.hasNext()) {
+                if (it.next().userid.equals(userid)) {
+                    it.remove();
+                }
+            }
+            MiChatApplication.unReadUserTopListBeanList.add(0, new UnReadUserTopListBean(userid));
+        }
+        if (done != null) {
+            done.run();
+        }
     }
 }

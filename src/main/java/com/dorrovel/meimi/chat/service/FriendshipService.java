@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Follows between users: the signed-in user follows or unfollows another. The answer's message
- * goes to the callback.
+ * Follows between users: the signed-in user follows or unfollows another (the answer's message
+ * goes to the callback), and lists the users of a relation.
  */
 public class FriendshipService extends BaseHttpService {
 
