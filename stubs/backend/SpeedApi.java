@@ -20,8 +20,8 @@ class SpeedApi {
 
     static void register(Backend b) {
         Store s = b.store;
-        b.route("/michat/speed/get_speed_info.php", r -> {
-            int price = price(s, r.get("kind"));
+        b.route("/michat/speed/get_info.php", r -> {
+            int price = price(s, r.get("mode"));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("pay_icon", "");
             m.put("price", String.valueOf(price));
@@ -31,12 +31,12 @@ class SpeedApi {
             m.put("gift", gifts(s));
             return Backend.ok(m);
         });
-        b.route("/michat/speed/speed_peoples.php", r -> {
+        b.route("/michat/speed/peoples.php", r -> {
             if (r.user == null) {
                 return Backend.fail(401, "请先登录");
             }
             List<Store.User> men = pool(s, r.user, Arrays.asList(r.get("exclude").split(",")));
-            String key = r.user.str("userid") + "/" + r.get("kind");
+            String key = r.user.str("userid") + "/" + r.get("mode");
             String last = s.speedCursor.get(key);
             // The next man after the one offered last, round the pool.
             int start = 0;
@@ -62,12 +62,12 @@ class SpeedApi {
         });
         b.route("/michat/speed/boy_stop.php", r -> {
             if (r.user != null) {
-                s.speedCursor.remove(r.user.str("userid") + "/" + r.get("kind"));
+                s.speedCursor.remove(r.user.str("userid") + "/" + r.get("mode"));
                 s.speedCalls.remove(r.user.str("userid"));
             }
             return Backend.ok(null);
         });
-        b.route("/michat/speed/accept_speed.php", r -> {
+        b.route("/michat/speed/accept.php", r -> {
             if (r.user == null) {
                 return Backend.fail(401, "请先登录");
             }
@@ -75,7 +75,7 @@ class SpeedApi {
             if (woman == null) {
                 return Backend.fail(2, "用户不存在");
             }
-            int price = price(s, r.get("kind"));
+            int price = price(s, r.get("mode"));
             int coins = coins(r.user);
             if ("get_time".equals(r.get("type"))) {
                 // The free seconds are over: the first paid minute is charged now and earned by the woman.
@@ -94,7 +94,7 @@ class SpeedApi {
             }
             Map<String, Object> call = new LinkedHashMap<>();
             call.put("woman", woman.str("userid"));
-            call.put("kind", r.get("kind"));
+            call.put("kind", r.get("mode"));
             s.speedCalls.put(r.user.str("userid"), call);
             return accept(0, "", coins / price * 60);
         });
@@ -105,7 +105,7 @@ class SpeedApi {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("man", r.user.str("userid"));
             m.put("woman", r.get("userid"));
-            m.put("kind", r.get("kind"));
+            m.put("kind", r.get("mode"));
             m.put("reason", r.get("reason"));
             m.put("scene", r.get("scene"));
             s.speedRejects.add(m);
@@ -135,7 +135,7 @@ class SpeedApi {
             if (r.user == null) {
                 return Backend.fail(401, "请先登录");
             }
-            Store.User peer = s.users.get(r.get("friendid"));
+            Store.User peer = s.users.get(r.get("touserid"));
             if (peer == null || peer == r.user) {
                 return check("用户不存在", null);
             }
@@ -151,7 +151,7 @@ class SpeedApi {
                 return check("余额不足，请先充值", "去充值");
             }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("max_call_time", String.valueOf(coins(man) / price * 60));
+            m.put("max_call_time", coins(man) / price * 60);
             return Backend.ok(m);
         });
         b.route("/michat/user/get_auth_status.php", r -> {
@@ -199,17 +199,15 @@ class SpeedApi {
         return m;
     }
 
-    /** A refused check: the message and, when the caller can pay their way through, the top-up button. */
+    /** A refused check: its message is the CallCheck JSON the screens read (with the top-up button when paying helps). */
     private static Map<String, Object> check(String content, String button) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("content", content);
+        Map<String, Object> check = new LinkedHashMap<>();
+        check.put("content", content);
         if (button != null) {
-            data.put("buttonname", button);
-            data.put("quick_pay", QUICK_PAY);
+            check.put("buttonname", button);
+            check.put("quick_pay", QUICK_PAY);
         }
-        Map<String, Object> m = Backend.fail(1, content);
-        m.put("data", data);
-        return m;
+        return Backend.fail(1, Backend.GSON.toJson(check));
     }
 
     /** The call gifts of the catalogue, as the gift strip reads them. */

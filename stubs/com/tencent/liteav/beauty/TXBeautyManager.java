@@ -17,6 +17,6 @@ public class TXBeautyManager {
     public void setRuddyLevel(float level) {
     }
 
-    public void setFaceSlimLevel(int level) {
+    public void setFaceSlimLevel(float level) {
     }
 }

@@ -53,6 +53,11 @@ public class HomeIntentManager {
         context.startActivity(intent);
     }
 
+    /** Following someone after a call is done on their profile. */
+    public static void navToFollowActivity(String userid) {
+        navToOtherUserInfoActivity(IndexConfig.getInstance(), userid);
+    }
+
     /** Reporting a user is the report sheet. */
     public static void navToAccusationUser(Activity activity, String userid) {
         ReportDialog.start(activity, userid);

@@ -41,7 +41,7 @@ import com.zallero.findmee.chat.event.SendGiftsEvent;
 import com.dorrovel.meimi.chat.ui.activity.MiChatActivity;
 import com.dorrovel.meimi.chat.ui.emoticons.SendGiftsViewPager;
 import com.zallero.findmee.chat.view.ChatGiftAnimation;
-import com.zallero.findmee.common.activity.FastPayWebActivity2;
+import com.zallero.findmee.common.activity.WebActivity;
 import com.dorrovel.meimi.common.api.HttpApi;
 import com.dorrovel.meimi.common.base.MichatBaseActivity;
 import com.dorrovel.meimi.common.base.PaseJsonData;
@@ -519,6 +519,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
             } else {
                 heartTime += 10;
             }
+            callTimeout = CALL_TIMEOUT;
         } else if (eventDto.getCode() == EventDto.Chat_End) {//异常挂断
             // On an abnormal end the caller reports cancel and the called side reports refuse.
             // With type 2 the status is left as it is.
@@ -1029,6 +1030,16 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
         if(isFateCall){
             destroy_2();
         }else {
+            // The match is over: its room, call clock, heartbeat watchdog and timeouts end with it.
+            mTRTCCloud.stopLocalAudio();
+            mTRTCCloud.exitRoom();
+            if (rxTimer != null) {
+                rxTimer.cancel();
+                rxTimer = null;
+            }
+            isRunHeartTime = false;
+            stopTimer();
+            stopDataTimer2();
             mHandler.sendEmptyMessageDelayed(17, 1000);
         }
     }
@@ -1527,6 +1538,12 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
                     iv_back.setVisibility(View.VISIBLE);
                     initSpeedData();
                     break;
+                case 3:
+                    // 45 s without the man's heartbeat (CallTimer): the call is over.
+                    stopTimer();
+                    exitSpeeds(MiChatApplication.Call_End);
+                    exitRoom();
+                    break;
                 case 9:
                     tvLast.setVisibility(View.GONE);
                     tvLastContent.setVisibility(View.GONE);
@@ -1868,7 +1885,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
                                 return;
                             }
                             if (data.getStatus() == 2) {
-                                Intent intent = new Intent(GirlNewSpeedVideoActivity.this, FastPayWebActivity2.class);
+                                Intent intent = new Intent(GirlNewSpeedVideoActivity.this, WebActivity.class);
                                 intent.putExtra("URI", data.getUrl());
                                 intent.putExtra("title", "");
                                 startActivity(intent);
@@ -1903,6 +1920,8 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
     private void sendCall() {
         type = 0;
         isPlay = true;
+        // A new invitation: the end marker (-1) of the previous match no longer applies.
+        bean.setNewVersionLabel(1);
         MediaUtils.getInstance().StartPlay(this, R.raw.call_wait);
 
         exitSpeeds("1");

@@ -44,6 +44,7 @@ import com.zallero.findmee.CustomOnlyButtonDialog;
 import com.zallero.findmee.R;
 import com.zallero.findmee.app.MiChatApplication;
 import com.zallero.findmee.app.event.OfflineRecCall;
+import com.google.gson.Gson;
 import com.zallero.findmee.call.ILiveSDKManager;
 import com.zallero.findmee.call.entity.CallControl;
 import com.zallero.findmee.call.event.CallHeartEvent;
@@ -66,7 +67,7 @@ import com.zallero.findmee.chat.event.SendGiftsEvent;
 import com.zallero.findmee.chat.service.ChatService;
 import com.dorrovel.meimi.chat.ui.emoticons.SendGiftsViewPager;
 import com.zallero.findmee.chat.view.ChatGiftAnimation;
-import com.zallero.findmee.common.activity.FastPayWebActivity2;
+import com.zallero.findmee.common.activity.WebActivity;
 import com.dorrovel.meimi.common.api.HttpApi;
 import com.dorrovel.meimi.common.base.PaseJsonData;
 import com.dorrovel.meimi.common.callback.ReqCallback;
@@ -85,6 +86,7 @@ import com.zallero.findmee.home.service.GiftsService;
 import com.dorrovel.meimi.home.ui.fragment.ChooseGiftCountDialog;
 import com.zallero.findmee.home.ui.widget.GiftFloatView;
 import com.zallero.findmee.new_login.UserLoginHelper;
+import com.zallero.findmee.newcall.ChatSysBean;
 import com.zallero.findmee.newcall.adapter.SpeedGiftAdapter;
 import com.zallero.findmee.newcall.service.FloatingSpeedDisplayService;
 import com.zallero.findmee.newcall.service.FloatingSpeedVideoDisplayService;
@@ -307,6 +309,11 @@ public class GirlSpeedAudioActivity extends CallBaseActivity implements SensorEv
         mCallType = 4;
         maxCallTime = 100000;
         this.FriendID=intent.getStringExtra("FriendID");
+        if (FriendID == null) {
+            // Started by ChatUilt.setCall: the peer is the call's meet_id, "" to match.
+            String value = intent.getStringExtra("value");
+            FriendID = value == null ? "" : new Gson().fromJson(value, ChatSysBean.class).getMeet_id();
+        }
         m_am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         m_am.setMode(AudioManager.MODE_IN_COMMUNICATION);
 
@@ -564,6 +571,12 @@ public class GirlSpeedAudioActivity extends CallBaseActivity implements SensorEv
     }
 
     private void initSpeed() {
+        tv_free = findViewById(R.id.tv_free);
+        tv_free_text = findViewById(R.id.tv_free_text);
+        tv_back_home = findViewById(R.id.tv_back_home);
+        mFloatView = findViewById(R.id.callAudioFloat);
+        mMaskView = findViewById(R.id.speed_mask);
+        findViewById(R.id.iv_fol).setOnClickListener(this);
         iv_back = (TextView) findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
         cl_bottom = (ConstraintLayout) findViewById(R.id.cl_bottom);
@@ -848,7 +861,7 @@ public class GirlSpeedAudioActivity extends CallBaseActivity implements SensorEv
 
     //发送快速回复消息
     protected void SendQuickReply(String msg) {
-        chatService.sendMessage(new TextMessage(msg), new ReqCallback<ChatMessage>() {
+        new ChatService(FriendID, TIMConversationType.C2C).sendMessage(new TextMessage(msg), new ReqCallback<ChatMessage>() {
             @Override
             public void onSuccess(ChatMessage result) {
                 KLog.d(result);
@@ -1443,7 +1456,7 @@ public class GirlSpeedAudioActivity extends CallBaseActivity implements SensorEv
                                 return;
                             }
                             if (result.getStatus()==2){
-                                Intent in = new Intent(GirlSpeedAudioActivity.this, FastPayWebActivity2.class);
+                                Intent in = new Intent(GirlSpeedAudioActivity.this, WebActivity.class);
                                 in.putExtra("URI", result.getUrl());
                                 in.putExtra("title", "");
                                 startActivity(in);

@@ -4,8 +4,10 @@ import com.dorrovel.meimi.common.api.HttpApi;
 import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.dorrovel.meimi.home.params.OtherUserInfoReqParam;
 import com.dorrovel.meimi.login.entity.UserSession;
+import com.dorrovel.meimi.utils.SPUtil;
 import com.zallero.findmee.common.base.BaseHttpService;
 import com.zallero.findmee.douyin.entity.SResult;
+import com.zallero.findmee.new_login.UserLoginHelper;
 import com.zallero.findmee.personal.entity.AuthStatusBean;
 import com.zallero.findmee.speed_call.entity.SpeedAccept;
 import com.zallero.findmee.speed_call.entity.SpeedInfo;
@@ -70,7 +72,21 @@ public class UserService extends BaseHttpService {
     public void getSpeedInfo(String mode, ReqCallback<SpeedInfo> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("mode", mode);
-        postWhole(HttpApi.Speed.GET_INFO, params, SpeedInfo.class, callback);
+        postWhole(HttpApi.Speed.GET_INFO, params, SpeedInfo.class, new ReqCallback<SpeedInfo>() {
+            @Override
+            public void onSuccess(SpeedInfo info) {
+                // The free seconds are kept for the call screens (UserLoginHelper.getSpeedFreeTime).
+                if (info.getData() != null && info.getData().getFree_time() != null) {
+                    new SPUtil("sys_setting").put(UserLoginHelper.KEY_SPEED_FREE_TIME, info.getData().getFree_time());
+                }
+                callback.onSuccess(info);
+            }
+
+            @Override
+            public void onFail(int errno, String errmsg) {
+                callback.onFail(errno, errmsg);
+            }
+        });
     }
 
     public void getShow(String mode, String userid, ReqCallback<SpeedShow> callback) {

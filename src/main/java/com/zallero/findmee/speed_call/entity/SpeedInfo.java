@@ -4,7 +4,8 @@ import java.util.List;
 
 /**
  * Answer of the speed-call info service for one kind ("3" video, "4" voice): the price per minute,
- * the pay icon and quick-pay link, how many are in the pool, and the gifts offered in the call.
+ * the pay icon and quick-pay link, how many are in the pool, the free seconds and the gifts offered
+ * in the call.
  */
 public class SpeedInfo {
 
@@ -29,6 +30,7 @@ public class SpeedInfo {
         private String price;
         private String quick_pay;
         private String total_num;
+        private String free_time;
         private List<GiftBean> gift;
 
         public String getPay_icon() {
@@ -45,6 +47,11 @@ public class SpeedInfo {
 
         public String getTotal_num() {
             return total_num;
+        }
+
+        /** Seconds of a speed call that are free before billing starts. */
+        public String getFree_time() {
+            return free_time;
         }
 
         public List<GiftBean> getGift() {
