@@ -2,7 +2,6 @@ package com.dorrovel.meimi.tabs;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dorrovel.meimi.IndexConfig;
 import com.dorrovel.meimi.R;
@@ -12,7 +11,6 @@ import com.dorrovel.meimi.ui.activity.DialogTransparentActivity;
 import com.dorrovel.meimi.ui.activity.DynamicDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -42,6 +40,8 @@ public class HomePagerTest extends TabsTestBase {
         waitUntil(() -> cards() == 20);
         String first = texts(rows(feed()).get(0));
         assertTrue(first, first.contains("用户24|") && first.contains("白羊座"));
+        // Showing the list end asks for the next page, which is fetched 2 s later.
+        idle();
         idle();
         waitUntil(() -> cards() > 20);
         assertEquals(25, cards());
@@ -55,16 +55,16 @@ public class HomePagerTest extends TabsTestBase {
         user("小红", "女", "1992-08-08");
         openTab(0);
         waitUntil(() -> cards() == 2);
-        main.findViewById(R.id.tv_select).performClick();
+        click(main, R.id.tv_select);
         DialogTransparentActivity filter = next(main, DialogTransparentActivity.class);
-        filter.findViewById(R.id.ll_woman).performClick();
-        filter.findViewById(R.id.tv_yes).performClick();
+        click(filter, R.id.ll_woman);
+        click(filter, R.id.tv_yes);
         assertTrue(filter.isFinishing());
         waitUntil(() -> cards() == 1 && texts(feed()).contains("小红|"));
-        main.findViewById(R.id.tv_select).performClick();
+        click(main, R.id.tv_select);
         filter = next(main, DialogTransparentActivity.class);
-        filter.findViewById(R.id.ll_all).performClick();
-        filter.findViewById(R.id.tv_yes).performClick();
+        click(filter, R.id.ll_all);
+        click(filter, R.id.tv_yes);
         waitUntil(() -> cards() == 2);
     }
 
@@ -79,25 +79,24 @@ public class HomePagerTest extends TabsTestBase {
         View card = rows(feed()).get(1);
         assertTrue(texts(card).contains("今天去爬山|"));
 
-        card.findViewById(R.id.iv_follow).performClick();
+        click(card.findViewById(R.id.iv_follow));
         waitUntil(() -> store.follows.containsKey(me.str("userid")));
         assertTrue(store.follows.get(me.str("userid")).contains(she.str("userid")));
         List<FollowBean> follows = IndexConfig.getmDaoSession().getFollowBeanDao().loadAll();
         assertEquals(she.str("userid"), follows.get(0).getUid());
-        card.findViewById(R.id.iv_follow).performClick();
-        idle();
-        assertEquals("你已经添加喜欢，无须重复添加哦～", ShadowToast.getTextOfLatestToast());
+        click(card.findViewById(R.id.iv_follow));
+        assertEquals("你已经添加喜欢，无须重复添加哦～", toast());
 
-        card.findViewById(R.id.tv_see_all).performClick();
+        click(card.findViewById(R.id.tv_see_all));
         DynamicDetailsActivity details = next(main, DynamicDetailsActivity.class);
-        assertEquals("今天去爬山", ((TextView) details.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("今天去爬山", text(details, R.id.tv_content));
         assertEquals(2, rows((RecyclerView) details.findViewById(R.id.rv_pics)).size());
 
-        card.findViewById(R.id.iv_heading).performClick();
+        click(card.findViewById(R.id.iv_heading));
         CharActivity chat = next(main, CharActivity.class);
-        assertEquals("小红", ((TextView) chat.findViewById(R.id.title)).getText().toString());
+        assertEquals("小红", text(chat, R.id.title));
 
-        rows(feed()).get(0).findViewById(R.id.iv_cancel).performClick();
+        click(rows(feed()).get(0).findViewById(R.id.iv_cancel));
         assertEquals(1, cards());
         assertTrue(texts(feed()).contains("小红|"));
     }
