@@ -7,8 +7,10 @@
  */
 package backend;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -96,11 +98,49 @@ class Home2Api {
             if (r.user == null) {
                 return Backend.fail(401, "请先登录");
             }
+            // The Qiniu form: access key, signature, URL-safe Base64 of the put policy.
+            String policy = "{\"scope\":\"meimi\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            String token = "home2:" + UUID.randomUUID() + ":"
+                    + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+            s.uploadTokens.add(token);
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("token", UUID.randomUUID().toString());
+            m.put("token", token);
             m.put("savepath", r.get("type") + "/" + r.get("name") + "/");
             m.put("cdnhost", Backend.HOST + Store.FILES);
             return Backend.ok(m);
+        });
+        b.route("/michat/friend/get_friend_list.php", r -> {
+            if (r.user == null) {
+                return Backend.fail(401, "请先登录");
+            }
+            String me = r.user.str("userid");
+            Set<String> followed = s.follows.getOrDefault(me, Collections.emptySet());
+            List<Store.User> users = new ArrayList<>();
+            for (Store.User u : s.users.values()) {
+                boolean follows = followed.contains(u.str("userid"));
+                boolean fan = s.follows.getOrDefault(u.str("userid"), Collections.emptySet()).contains(me);
+                String type = r.get("type");
+                if ("follow".equals(type) ? follows : "follower".equals(type) ? fan : follows && fan) {
+                    users.add(u);
+                }
+            }
+            int page = Math.max(1, r.get("page").isEmpty() ? 1 : Integer.parseInt(r.get("page")));
+            List<Object> data = new ArrayList<>();
+            for (Store.User u : page(users, page)) {
+                data.add(listUser(u, followed));
+            }
+            return Backend.ok(data);
+        });
+        // The picture store's form upload (what the Qiniu SDK posts to its upload host): token, key, file.
+        b.route("/", r -> {
+            if (!s.uploadTokens.contains(r.get("token"))) {
+                return Backend.fail(401, "bad token");
+            }
+            if (!r.files.containsKey("file")) {
+                return Backend.fail(400, "no file");
+            }
+            s.files.put(r.get("key"), r.files.get("file"));
+            return menu("key", r.get("key"), "hash", CoreApi.md5(r.get("key") + r.files.get("file").length));
         });
         trends(b, s);
         hall(b, s);
@@ -317,7 +357,7 @@ class Home2Api {
         }
         Store.User u = s.byMobile(phone);
         Map<String, Object> m = u == null ? menu("mobile", phone, "code", code)
-                : menu("username", u.str("userid"), "password", u.str("password"), "mobile", phone);
+                : menu("username", u.str("userid"), "password", u.str("password"), "mobile", phone, "sex", sex(u));
         Map<String, Object> answer = Backend.fail(u == null ? 1 : 0, "");
         answer.put("data", m);
         return answer;
@@ -367,7 +407,7 @@ class Home2Api {
         m.put("trendscount", String.valueOf(trends.size()));
         m.put("giftsList", new ArrayList<>());
         m.put("giftscount", "0");
-        m.put("isFollow", viewer != null && s.follows.getOrDefault(viewer.str("userid"), Collections.emptySet())
+        m.put("isfollow", viewer != null && s.follows.getOrDefault(viewer.str("userid"), Collections.emptySet())
                 .contains(id) ? "Y" : "N");
         return m;
     }

@@ -57,6 +57,8 @@ public class Store {
         speedPrices.put("4", 10);
     }
 
+    /** The picture store's upload tokens handed out (/michat/qiniu/get_token.php). */
+    public final Set<String> uploadTokens = ConcurrentHashMap.newKeySet();
     private final AtomicInteger nextId = new AtomicInteger(10000);
 
     public synchronized User addUser(String mobile, String password) {

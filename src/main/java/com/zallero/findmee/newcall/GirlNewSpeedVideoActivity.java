@@ -41,7 +41,7 @@ import com.zallero.findmee.chat.event.SendGiftsEvent;
 import com.dorrovel.meimi.chat.ui.activity.MiChatActivity;
 import com.dorrovel.meimi.chat.ui.emoticons.SendGiftsViewPager;
 import com.zallero.findmee.chat.view.ChatGiftAnimation;
-import com.zallero.findmee.common.activity.WebActivity;
+import com.zallero.findmee.common.activity.FastPayWebActivity2;
 import com.dorrovel.meimi.common.api.HttpApi;
 import com.dorrovel.meimi.common.base.MichatBaseActivity;
 import com.dorrovel.meimi.common.base.PaseJsonData;
@@ -1885,7 +1885,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
                                 return;
                             }
                             if (data.getStatus() == 2) {
-                                Intent intent = new Intent(GirlNewSpeedVideoActivity.this, WebActivity.class);
+                                Intent intent = new Intent(GirlNewSpeedVideoActivity.this, FastPayWebActivity2.class);
                                 intent.putExtra("URI", data.getUrl());
                                 intent.putExtra("title", "");
                                 startActivity(intent);

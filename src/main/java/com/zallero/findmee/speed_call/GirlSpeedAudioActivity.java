@@ -67,7 +67,7 @@ import com.zallero.findmee.chat.event.SendGiftsEvent;
 import com.zallero.findmee.chat.service.ChatService;
 import com.dorrovel.meimi.chat.ui.emoticons.SendGiftsViewPager;
 import com.zallero.findmee.chat.view.ChatGiftAnimation;
-import com.zallero.findmee.common.activity.WebActivity;
+import com.zallero.findmee.common.activity.FastPayWebActivity2;
 import com.dorrovel.meimi.common.api.HttpApi;
 import com.dorrovel.meimi.common.base.PaseJsonData;
 import com.dorrovel.meimi.common.callback.ReqCallback;
@@ -1456,7 +1456,7 @@ public class GirlSpeedAudioActivity extends CallBaseActivity implements SensorEv
                                 return;
                             }
                             if (result.getStatus()==2){
-                                Intent in = new Intent(GirlSpeedAudioActivity.this, WebActivity.class);
+                                Intent in = new Intent(GirlSpeedAudioActivity.this, FastPayWebActivity2.class);
                                 in.putExtra("URI", result.getUrl());
                                 in.putExtra("title", "");
                                 startActivity(in);

@@ -6,13 +6,17 @@ import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
 
 /**
- * Base of the app's IM message entities; remove deletes a message from the local IM store (call
- * signalling and heartbeats are not kept in the conversation). An entity wraps its IM message:
- * who sent it, its text (desc) and the line a list shows for it (summary).
+ * An IM message as the app shows it: its sender, its text (or a custom message's description)
+ * and a one-line summary. remove deletes a message from the local IM store (call signalling and
+ * heartbeats are not kept in the conversation).
  */
 public class ChatMessage {
 
-    protected TIMMessage message;
+    protected final TIMMessage message;
+
+    public ChatMessage(TIMMessage message) {
+        this.message = message;
+    }
 
     public TIMMessage getMessage() {
         return message;
@@ -25,14 +29,13 @@ public class ChatMessage {
     public String getDesc() {
         TIMElem elem = message.getElement(0);
         if (elem instanceof TIMCustomElem) {
-            return new String(((TIMCustomElem) elem).getData());
+            return ((TIMCustomElem) elem).getDesc();
         }
         return elem instanceof TIMTextElem ? ((TIMTextElem) elem).getText() : "";
     }
 
     public String getSummary() {
-        TIMElem elem = message.getElement(0);
-        return elem instanceof TIMCustomElem ? ((TIMCustomElem) elem).getDesc() : getDesc();
+        return getDesc();
     }
 
     public static void remove(TIMMessage message) {

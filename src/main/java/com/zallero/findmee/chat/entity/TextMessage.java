@@ -4,14 +4,19 @@ import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
 
 /**
- * A plain text chat message.
+ * A text message to send; type names where it comes from ("2": a greeting), which the
+ * message itself does not carry.
  */
 public class TextMessage extends ChatMessage {
 
     public TextMessage(String text) {
+        this(text, "");
+    }
+
+    public TextMessage(String text, String type) {
+        super(new TIMMessage());
         TIMTextElem elem = new TIMTextElem();
         elem.setText(text);
-        message = new TIMMessage();
         message.addElement(elem);
     }
 }

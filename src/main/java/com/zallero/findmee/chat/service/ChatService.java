@@ -9,7 +9,7 @@ import com.tencent.TIMValueCallBack;
 import com.zallero.findmee.chat.entity.ChatMessage;
 
 /**
- * Sends chat messages to one peer over the IM conversation with them.
+ * Sends messages in one IM conversation.
  */
 public class ChatService {
 
@@ -27,7 +27,7 @@ public class ChatService {
             }
 
             @Override
-            public void onSuccess(TIMMessage msg) {
+            public void onSuccess(TIMMessage timMessage) {
                 callback.onSuccess(message);
             }
         });

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,17 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A row of text tabs; the selected one is drawn larger and dark, the others smaller and grey.
- * A tap on another tab selects it and tells the listeners (last position, new position).
+ * A row of text tabs; the selected one is larger and bold. A tap selects a tab and tells the
+ * listeners the last and the new position.
  */
 public class ScaleTabLayout extends LinearLayout {
 
     public interface OnScaleTabSelectedListener {
         void onScaleTabSelected(int lastPosition, int currentPosition);
     }
-
-    private static final float SELECTED_SP = 18;
-    private static final float NORMAL_SP = 14;
 
     private final List<OnScaleTabSelectedListener> listeners = new ArrayList<>();
     private int selected = -1;
@@ -39,21 +37,23 @@ public class ScaleTabLayout extends LinearLayout {
 
     public void setTitleList(List<String> titles) {
         removeAllViews();
+        selected = -1;
         for (int i = 0; i < titles.size(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
             tab.setText(titles.get(i));
-            tab.setGravity(Gravity.CENTER);
-            int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, getResources().getDisplayMetrics());
-            tab.setPadding(pad, 0, pad, 0);
-            tab.setOnClickListener(v -> select(position));
-            addView(tab, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            tab.setPadding(24, 12, 24, 12);
+            tab.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    select(position);
+                }
+            });
+            addView(tab);
         }
-        show(selected);
     }
 
     public void setDefaultSelectPosition(int position) {
-        selected = position;
         show(position);
     }
 
@@ -62,22 +62,21 @@ public class ScaleTabLayout extends LinearLayout {
     }
 
     private void select(int position) {
-        if (position == selected) {
-            return;
-        }
         int last = selected;
-        selected = position;
         show(position);
-        for (OnScaleTabSelectedListener l : listeners) {
-            l.onScaleTabSelected(last, position);
+        for (OnScaleTabSelectedListener listener : listeners) {
+            listener.onScaleTabSelected(last, position);
         }
     }
 
     private void show(int position) {
+        selected = position;
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);
-            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, i == position ? SELECTED_SP : NORMAL_SP);
-            tab.setTextColor(i == position ? Color.parseColor("#333333") : Color.parseColor("#999999"));
+            boolean on = i == position;
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, on ? 20 : 15);
+            tab.getPaint().setFakeBoldText(on);
+            tab.setTextColor(on ? Color.BLACK : Color.GRAY);
         }
     }
 }

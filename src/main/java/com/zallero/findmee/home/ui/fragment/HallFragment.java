@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.zallero.findmee.R;
 import com.zallero.findmee.common.widget.SwitchMultiButton;
-import com.zallero.findmee.home.adapter.FragmentPagerAdapter;
-import com.zallero.findmee.personal.model.SysParamBean;
+import com.dorrovel.meimi.home.adapter.FragmentPagerAdapter;
+import com.dorrovel.meimi.personal.model.SysParamBean;
 import com.mm.framework.base.BaseFragment;
 import com.mm.framework.klog.KLog;
 import com.umeng.analytics.MobclickAgent;
@@ -96,14 +96,14 @@ public class HallFragment extends BaseFragment{
             }else{
                 //多个菜单时显示切换按钮
                 for (SysParamBean.MenuBean menuBean : hallMenuBean) {
-                    // Tab index equals page index only while every type is trends or random, since
+                    // Tab index equals page index only while every type is trends or match, since
                     // other types add a title but no page.
                     tiltelist.add(menuBean.titlename);
                     typelist.add(menuBean.type);
                     if(menuBean.type.equals("trends")){
                         fragments.add(HallTrendsFragment.newInstance(menuBean));
                     }
-                    if(menuBean.type.equals("random")){
+                    if(menuBean.type.equals("match")){
                         fragments.add(HallMatchFragment.newInstance(menuBean));
                     }
                 }

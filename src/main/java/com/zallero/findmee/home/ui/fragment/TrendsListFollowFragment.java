@@ -23,7 +23,7 @@ import com.zallero.findmee.home.event.isVisibleToUserEvent;
 import com.zallero.findmee.home.params.UserTrendsReqParam;
 import com.dorrovel.meimi.home.service.HomeService;
 import com.zallero.findmee.personal.event.TrendEvent;
-import com.zallero.findmee.personal.model.TrendsModel;
+import com.dorrovel.meimi.personal.model.TrendsModel;
 import com.dorrovel.meimi.utils.DimenUtil;
 import com.zallero.findmee.utils.LifeCycleUtil;
 import com.dorrovel.meimi.utils.ProgressDialogUtils;
@@ -341,6 +341,8 @@ public class TrendsListFollowFragment extends MichatBaseFragment implements Swip
 
             @Override
             public void onFail(int code, String message) {
+                // The failed page is asked for again by the retry, not skipped.
+                userTrendsReqParam.pagenum = userTrendsReqParam.pagenum - 1;
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
