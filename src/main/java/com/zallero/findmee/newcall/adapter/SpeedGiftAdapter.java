@@ -11,7 +11,7 @@ import com.zallero.findmee.speed_call.entity.SpeedInfo;
 import java.util.List;
 
 /**
- * The gifts offered in a speed call: picture, name and price.
+ * The gift strip of a speed voice call: each gift's picture, name and price.
  */
 public class SpeedGiftAdapter extends BaseQuickAdapter<SpeedInfo.DataBean.GiftBean, BaseViewHolder> {
 
@@ -22,7 +22,7 @@ public class SpeedGiftAdapter extends BaseQuickAdapter<SpeedInfo.DataBean.GiftBe
     @Override
     protected void convert(BaseViewHolder helper, SpeedInfo.DataBean.GiftBean item) {
         helper.setText(R.id.speed_gift_name, item.getName());
-        helper.setText(R.id.speed_gift_price, item.getPrice());
+        helper.setText(R.id.speed_gift_price, item.getPrice() + "金币");
         GlideInstance.with(helper.itemView.getContext()).load(item.getImage()).into((ImageView) helper.getView(R.id.speed_gift_image));
     }
 }
