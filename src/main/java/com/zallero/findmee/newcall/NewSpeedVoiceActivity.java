@@ -1,49 +1,51 @@
 package com.zallero.findmee.newcall;
 
-import android.content.Context;
-import android.media.AudioManager;
+import android.os.Handler;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorrovel.meimi.common.base.MichatBaseActivity;
 import com.dorrovel.meimi.common.callback.ReqCallback;
-import com.dorrovel.meimi.common.utils.GlideUtils;
-import com.dorrovel.meimi.home.params.OtherUserInfoReqParam;
 import com.dorrovel.meimi.personal.service.UserService;
+import com.dorrovel.meimi.utils.ToastUtil;
 import com.google.gson.Gson;
-import com.mm.framework.widget.CircleImageView;
 import com.zallero.findmee.R;
 import com.zallero.findmee.app.MiChatApplication;
+import com.zallero.findmee.douyin.entity.SResult;
+import com.zallero.findmee.new_login.UserLoginHelper;
+import com.zallero.findmee.speed_call.entity.SpeedAccept;
+import com.zallero.findmee.speed_call.entity.SpeedInfo;
+import com.zallero.findmee.utils.SendGiftUtil;
 
 /**
- * The man's incoming speed voice call: shows the caller (from the call's JSON in "value");
- * answer tells the caller the call is taken, hang up refuses it (or ends it once taken); speaker
- * and microphone switch on the device. The call's audio room comes with the speed calls.
+ * The man's screen for an incoming speed voice call (MiChatApplication opens it for ext "4"): the
+ * voice call screen on the speed terms. Answering first asks the speed service for his paid time;
+ * with none the call is refused and the quick-pay page opens. Once answered the free seconds count
+ * down (tv_free, tvLast), then billing starts ("get_time"); no time left ends the call. A refusal
+ * is reported to the matching.
  */
-public class NewSpeedVoiceActivity extends MichatBaseActivity {
+public class NewSpeedVoiceActivity extends VoiceActivity {
 
-    CircleImageView voiceHead;
-    TextView voiceName;
-    TextView voice_txt;
-    TextView voiceTime;
-    TextView voiceGift;
-    TextView voiceHands;
-    TextView voiceMute;
-    TextView voiceHangup;
-    TextView voiceAnswer;
-    TextView voiceHangupOne;
-    ImageView voiceBrg;
-    ImageView voiceZoom;
-    LinearLayout mFloatView;
     TextView tvLast;
     TextView tv_free;
     TextView tvLastContent;
 
-    private ChatSysBean bean;
-    private boolean answered;
-    private AudioManager audioManager;
+    private final Handler freeHandler = new Handler();
+    private int freeTime;
+
+    private final Runnable freeTick = new Runnable() {
+        @Override
+        public void run() {
+            if (freeTime > 0) {
+                tvLast.setText(String.valueOf(freeTime--));
+                freeHandler.postDelayed(this, 1000);
+            } else {
+                tv_free.setVisibility(View.GONE);
+                tvLast.setVisibility(View.GONE);
+                tvLastContent.setVisibility(View.GONE);
+                acceptSpeed("get_time", null);
+            }
+        }
+    };
 
     @Override
     protected int getLayoutResId() {
@@ -51,58 +53,93 @@ public class NewSpeedVoiceActivity extends MichatBaseActivity {
     }
 
     @Override
-    protected boolean hasTitleBar() {
-        return false;
-    }
-
-    @Override
-    protected void getIntentData() {
-        bean = new Gson().fromJson(getIntent().getStringExtra("value"), ChatSysBean.class);
-    }
-
-    @Override
     protected void initView() {
-        audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-        voice_txt.setText("邀请你语音速配...");
-        OtherUserInfoReqParam param = new OtherUserInfoReqParam();
-        param.userid = bean.getSends_id();
-        new UserService().getUserinfo(param, new ReqCallback<OtherUserInfoReqParam>() {
+        super.initView();
+        if (bean == null) {
+            return;
+        }
+        UserService.getInstance().getSpeedInfo(MiChatApplication.SPEEDVOICE, new ReqCallback<SpeedInfo>() {
             @Override
-            public void onSuccess(OtherUserInfoReqParam data) {
-                voiceName.setText(data.nickname);
-                GlideUtils.loadImageView(NewSpeedVoiceActivity.this, data.headpho, voiceHead);
+            public void onSuccess(SpeedInfo info) {
+                if (info.getErrno() == 0) {
+                    tvLastContent.setText(String.format("倒计时结束后男生开始计费，%s金币/分钟", info.getData().getPrice()));
+                }
             }
 
             @Override
-            public void onFail(int code, String message) {
-                voiceName.setText(bean.getSends_id());
+            public void onFail(int errno, String errmsg) {
             }
         });
     }
 
+    @Override
     public void onViewClicked(View view) {
-        int id = view.getId();
-        if (id == R.id.voice_answer) {
-            answered = true;
-            send(MiChatApplication.Call_Answer);
-            voiceAnswer.setVisibility(View.GONE);
-            voice_txt.setText("通话中");
-        } else if (id == R.id.voice_hangup || id == R.id.voice_hangup_one) {
-            send(answered ? MiChatApplication.Call_End : MiChatApplication.Call_Refuse);
-            finish();
-        } else if (id == R.id.voice_hands) {
-            audioManager.setSpeakerphoneOn(!audioManager.isSpeakerphoneOn());
-        } else if (id == R.id.voice_mute) {
-            audioManager.setMicrophoneMute(!audioManager.isMicrophoneMute());
-        } else if (id == R.id.voice_zoom) {
-            moveTaskToBack(true);
+        if (view.getId() == R.id.voice_answer) {
+            acceptSpeed("", view);
+            return;
         }
+        if (view.getId() == R.id.voice_hangup) {
+            UserService.getInstance().reject("in_home", MiChatApplication.SPEEDVOICE, userid, "2", new ReqCallback<SResult>() {
+                @Override
+                public void onSuccess(SResult result) {
+                }
+
+                @Override
+                public void onFail(int errno, String errmsg) {
+                    ToastUtil.showShortToastCenter(errmsg);
+                }
+            });
+        }
+        super.onViewClicked(view);
     }
 
-    private void send(String status) {
-        bean.setStatus(status);
-        bean.setExt("CallNotification");
-        ChatUilt.setMsgCustom(ChatUilt.setTIM(bean.getSends_id()), this, MiChatApplication.SPEEDVOICE,
-                new Gson().toJson(bean), MiChatApplication.SPEEDVOICE, null);
+    /**
+     * type "" answers (answer is the button, passed on to the voice screen once time is there);
+     * "get_time" starts billing when the free seconds are over.
+     */
+    private void acceptSpeed(String type, View answer) {
+        UserService.getInstance().acceptSpeed(type, userid, MiChatApplication.SPEEDVOICE, new ReqCallback<SpeedAccept>() {
+            @Override
+            public void onSuccess(SpeedAccept o) {
+                if (isFinishing()) {
+                    return;
+                }
+                if (o.getErrno() != 0 && o.getErrno() != -5) {
+                    ToastUtil.showShortToastCenter(o.getContent());
+                    return;
+                }
+                if (o.getErrno() == 0 && Integer.parseInt(o.getData().getCall_time()) > 0) {
+                    if (answer != null) {
+                        NewSpeedVoiceActivity.super.onViewClicked(answer);
+                        freeTime = Integer.parseInt(UserLoginHelper.getSpeedFreeTime());
+                        tv_free.setVisibility(View.VISIBLE);
+                        tvLast.setVisibility(View.VISIBLE);
+                        tvLastContent.setVisibility(View.VISIBLE);
+                        freeHandler.post(freeTick);
+                    }
+                    return;
+                }
+                // No paid time: a ringing call is refused, a running one ended.
+                bean.setStatus(answer != null ? MiChatApplication.Call_Refuse : MiChatApplication.Call_End);
+                setStatus();
+                bean.setExt("CallNotification");
+                bean.setAVRoomID(bean.getRoom_id() + "");
+                ChatUilt.setMsgCustom(ChatUilt.setTIM(userid), NewSpeedVoiceActivity.this, MiChatApplication.SPEEDVOICE,
+                        new Gson().toJson(bean), MiChatApplication.SPEEDVOICE, null);
+                exitRoom();
+                new SendGiftUtil().analysisGiftData(NewSpeedVoiceActivity.this, o.getData().getQuick_pay(), 0);
+            }
+
+            @Override
+            public void onFail(int errno, String errmsg) {
+                ToastUtil.showShortToastCenter(errmsg);
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        freeHandler.removeCallbacks(freeTick);
+        super.onDestroy();
     }
 }

@@ -3,8 +3,7 @@ package com.dorrovel.meimi.common.utils;
 import android.media.MediaPlayer;
 
 /**
- * Plays one voice file or URL at a time; the listener hears when playing starts and stops, or
- * when the file cannot be played.
+ * Plays one voice file at a time and tells its listener when playing starts and stops.
  */
 public class MediaPlayerUtile {
 
@@ -26,10 +25,10 @@ public class MediaPlayerUtile {
     public void openPlayer(String path, MediaPlayer.OnCompletionListener onCompletion, MediaPlayer.OnErrorListener onError) {
         stopPlayer();
         player = new MediaPlayer();
+        player.setOnCompletionListener(onCompletion);
+        player.setOnErrorListener(onError);
         try {
             player.setDataSource(path);
-            player.setOnCompletionListener(onCompletion);
-            player.setOnErrorListener(onError);
             player.prepare();
             player.start();
             if (listener != null) {
@@ -45,12 +44,16 @@ public class MediaPlayerUtile {
     }
 
     public void stopPlayer() {
-        if (player != null) {
-            player.release();
-            player = null;
-            if (listener != null) {
-                listener.stopPlayer();
-            }
+        if (player == null) {
+            return;
+        }
+        if (player.isPlaying()) {
+            player.stop();
+        }
+        player.release();
+        player = null;
+        if (listener != null) {
+            listener.stopPlayer();
         }
     }
 }
