@@ -4,12 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A dialog with a title, a text and one button; the button goes to the listener.
+ * A notice with a title, a text and one button; the button hands the dialog to the listener.
  */
 public class CustomOnlyButtonDialog extends Dialog {
 
@@ -17,14 +16,13 @@ public class CustomOnlyButtonDialog extends Dialog {
         void onClick(Dialog dialog);
     }
 
-    private final String content;
     private final OnCloseListener listener;
     private String title = "";
-    private String subTitle = "";
+    private String subTitle;
 
     public CustomOnlyButtonDialog(Context context, int themeResId, String content, OnCloseListener listener) {
         super(context, themeResId);
-        this.content = content;
+        this.subTitle = content;
         this.listener = listener;
     }
 
@@ -43,21 +41,21 @@ public class CustomOnlyButtonDialog extends Dialog {
         super.onCreate(savedInstanceState);
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER_HORIZONTAL);
-        int pad = (int) (16 * getContext().getResources().getDisplayMetrics().density);
-        root.setPadding(pad, pad, pad, pad);
+        root.setPadding(48, 36, 48, 24);
         TextView titleView = new TextView(getContext());
         titleView.setText(title);
         titleView.setTextSize(18);
-        root.addView(titleView);
         TextView textView = new TextView(getContext());
-        textView.setText(subTitle.isEmpty() ? content : subTitle);
-        root.addView(textView);
-        Button button = new Button(getContext());
-        button.setText(android.R.string.ok);
+        textView.setText(subTitle);
+        textView.setPadding(0, 24, 0, 24);
+        TextView button = new TextView(getContext());
+        button.setText(R.string.ok);
+        button.setGravity(Gravity.CENTER);
+        button.setPadding(0, 24, 0, 24);
         button.setOnClickListener(v -> listener.onClick(this));
+        root.addView(titleView);
+        root.addView(textView);
         root.addView(button);
         setContentView(root);
-        setCancelable(false);
     }
 }

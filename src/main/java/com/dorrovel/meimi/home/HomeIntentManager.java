@@ -55,6 +55,16 @@ public class HomeIntentManager {
         context.startActivity(intent);
     }
 
+    /** Following someone after a call is done on their profile. */
+    public static void navToFollowActivity(String userid) {
+        navToOtherUserInfoActivity(IndexConfig.getInstance(), userid);
+    }
+
+    /** A user's trends are listed on that user's profile. */
+    public static void navToOtherUserInfoThends(Context context, String userid) {
+        navToOtherUserInfoActivity(context, userid);
+    }
+
     /** Reporting a user is the report sheet. */
     public static void navToAccusationUser(Activity activity, String userid) {
         ReportDialog.start(activity, userid);

@@ -1,15 +1,10 @@
 package com.zallero.findmee.newcall.service;
 
-import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
-
 /**
- * The floating window of a speed video call moved to the background; isStarted tells whether it
- * runs (the call screens and MiChatApplication stop it). The window itself comes with the speed
- * calls.
+ * The floating bubble of speed video matching; isStarted tells the call screens and the IM routing
+ * that it is up (an incoming call then gets a busy answer).
  */
-public class FloatingSpeedVideoDisplayService extends Service {
+public class FloatingSpeedVideoDisplayService extends FloatingSpeedService {
 
     public static boolean isStarted = false;
 
@@ -26,7 +21,12 @@ public class FloatingSpeedVideoDisplayService extends Service {
     }
 
     @Override
-    public IBinder onBind(Intent intent) {
-        return null;
+    String callType() {
+        return "3";
+    }
+
+    @Override
+    String label() {
+        return "缘分视频匹配中";
     }
 }
