@@ -55,6 +55,16 @@ public class HomeIntentManager {
         context.startActivity(intent);
     }
 
+    /** Following someone after a call is done on their profile. */
+    public static void navToFollowActivity(String userid) {
+        navToOtherUserInfoActivity(IndexConfig.getInstance(), userid);
+    }
+
+    /** A user's trends are listed on that user's profile. */
+    public static void navToOtherUserInfoThends(Context context, String userid) {
+        navToOtherUserInfoActivity(context, userid);
+    }
+
     /** Reporting a user is the report sheet. */
     public static void navToAccusationUser(Activity activity, String userid) {
         ReportDialog.start(activity, userid);
@@ -67,15 +77,6 @@ public class HomeIntentManager {
         intent.putExtra(CommonPermissionDialog.HINT, hint);
         intent.putExtra(CommonPermissionDialog.URL, url);
         intent.putExtra(CommonPermissionDialog.TITLE, title);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
-    }
-
-    /** After a long call with someone not yet followed: that user's profile, where following is. */
-    public static void navToFollowActivity(String userid) {
-        Context context = IndexConfig.getInstance();
-        Intent intent = new Intent(context, DebugUserInfoActivity.class);
-        intent.putExtra("userId", userid);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
