@@ -1,5 +1,6 @@
 package com.zallero.findmee.utils;
 
+import com.dorrovel.meimi.common.api.HttpApi;
 import com.zallero.findmee.common.http.MichatOkHttpUtils;
 
 import java.util.HashMap;
@@ -12,8 +13,6 @@ import java.util.Map;
  * never connected carries none).
  */
 public class sendCustomCallRecordUtils {
-
-    public static final String CALL_RECORD = "/michat/call/call_record.php";
 
     /** The talk time of the running call, "mm:ss" or "h:mm:ss"; the call screens write it each second. */
     public static String timeStr = "";
@@ -32,7 +31,7 @@ public class sendCustomCallRecordUtils {
         params.put("duration", timeStr == null ? "" : timeStr);
         params.put("info", endInfo);
         timeStr = "";
-        MichatOkHttpUtils.post(CALL_RECORD, params, new MichatOkHttpUtils.StringCallback() {
+        MichatOkHttpUtils.post(HttpApi.Call.CALL_RECORD, params, new MichatOkHttpUtils.StringCallback() {
             @Override
             public void onResponse(String body) {
             }
