@@ -81,15 +81,6 @@ public class HomeIntentManager {
         context.startActivity(intent);
     }
 
-    /** After a long call with someone not yet followed: that user's profile, where following is. */
-    public static void navToFollowActivity(String userid) {
-        Context context = IndexConfig.getInstance();
-        Intent intent = new Intent(context, DebugUserInfoActivity.class);
-        intent.putExtra("userId", userid);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
-    }
-
     /** The gift shop of a gift mode, as the backend's web page. */
     public static void navtoGiftShopActivity(Context context, String giftMode, String imMode, String userid,
                                              String a, String b, String c) {

@@ -14,6 +14,7 @@ import com.dingmouren.layoutmanagergroup.slide.SlideLayoutManager;
 import com.zallero.findmee.R;
 import com.zallero.findmee.app.MiChatApplication;
 import com.zallero.findmee.base.BaseDialog;
+import com.zallero.findmee.soul.SoulIntentManager;
 import com.dorrovel.meimi.utils.DimenUtil;
 
 import java.util.ArrayList;
@@ -122,6 +123,10 @@ public class HomeSoulDialog extends BaseDialog {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.close_iv:
+                hideDialog();
+                break;
+            case R.id.submit_tv:
+                SoulIntentManager.toSoul(getActivity());
                 hideDialog();
                 break;
         }

@@ -182,7 +182,7 @@ public class MyselfUserInfoActivity extends MichatBaseActivity implements View.O
 
     @Override
     protected void beforeCreate(Bundle savedInstanceState) {
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         try {
             // getIdentifier returns 0 when the dimension is missing. The height then stays 0 and
             // initView falls back to 20dp.
@@ -542,6 +542,7 @@ public class MyselfUserInfoActivity extends MichatBaseActivity implements View.O
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mPlayer.release();
     }
 
     @Override
@@ -560,8 +561,9 @@ public class MyselfUserInfoActivity extends MichatBaseActivity implements View.O
     protected void onStop() {
         super.onStop();
         // Glide's memory cache is cleared every time the screen leaves view.
-        if (isPlaying) {
-            mediaPlayerUtile.stopPlayer();
+        if (mPlayer.isPlaying()) {
+            mPlayer.pause();
+            ((AnimationDrawable) mVoiceSignature.getBackground()).stop();
         }
         //清除缓存
         GlideUtils.GuideClearMemory(this);

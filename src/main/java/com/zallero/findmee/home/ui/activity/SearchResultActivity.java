@@ -157,6 +157,9 @@ public class SearchResultActivity extends MichatBaseActivity {
                 recyclerListener.setLoadEnable(true);
                 adapter.setLoadMore(false);
                 dismissLoading();
+                if (page > 1) {
+                    page--;
+                }
 
                 ToastUtil.showShortToastCenter(msg);
             }

@@ -337,6 +337,7 @@ public class SystemSettingActivity extends MichatBaseActivity implements Compoun
                         service.setUserConfig(listparamBeen.get(getPosition()).key, value, new ReqCallback<String>() {
                             @Override
                             public void onSuccess(String obj) {
+                                data.value = value;
                                 if (value.equals("1")) {
                                     sbSwitchbutton.setCheckedNoEvent(true);
                                     ToastUtil.showShortToastCenter(SystemSettingActivity.this, getResourceString(R.string.enable));
