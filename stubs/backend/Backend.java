@@ -74,6 +74,7 @@ public class Backend {
         SettingsApi.register(this);
         Home2Api.register(this);
         SpeedApi.register(this);
+        SocialApi.register(this);
     }
 
     public void route(String path, Handler handler) {

@@ -59,6 +59,12 @@ public class Store {
 
     /** The picture store's upload tokens handed out (/michat/qiniu/get_token.php). */
     public final Set<String> uploadTokens = ConcurrentHashMap.newKeySet();
+    /** Social area: each user's blacklist (by the blocking userid), the day each user last greeted a batch, the
+     *  live faces the face service captured (by session id) and each verified user's face (by userid). */
+    public final Map<String, Set<String>> denials = new ConcurrentHashMap<>();
+    public final Map<String, String> greetDays = new ConcurrentHashMap<>();
+    public final Map<String, byte[]> faceSessions = new ConcurrentHashMap<>();
+    public final Map<String, byte[]> faces = new ConcurrentHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(10000);
 
     public synchronized User addUser(String mobile, String password) {
