@@ -1,0 +1,120 @@
+package com.dorrovel.meimi.speed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zallero.findmee.R;
+import com.zallero.findmee.common.activity.FastPayWebActivity2;
+import com.zallero.findmee.home.ui.activity.HomeActivity2;
+import com.zallero.findmee.newcall.ChatUilt;
+import com.zallero.findmee.newcall.GirlNewSpeedVideoActivity;
+import com.zallero.findmee.newcall.dialog.SpeedTestDialog;
+import com.zallero.findmee.newcall.dialog.SystemFateCallDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The woman's speed video: the speed test dialog and the fate-call dialog call a man directly; matching takes the
+ * pool's men one after another.
+ */
+public class WomanSpeedVideoTest extends SpeedTestBase {
+
+    private Store.User woman(boolean verified) {
+        Store.User w = user("女", "小美", 0);
+        w.put("verify", verified ? "1" : "0");
+        signIn(w);
+        return w;
+    }
+
+    private static GirlNewSpeedVideoActivity opened() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GirlNewSpeedVideoActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(GirlNewSpeedVideoActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void speedTestDialogCallsTheTypedMan() {
+        woman(true);
+        Store.User man = user("男", "阿强", 100);
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        step();
+        tap(home.findViewById(R.id.speed_test));
+        View dialog = ((SpeedTestDialog) home.getSupportFragmentManager().findFragmentByTag("SpeedTestDialog")).getView();
+        ((EditText) dialog.findViewById(R.id.userid)).setText(man.str("userid"));
+        tap(dialog.findViewById(R.id.radio3));
+        tap(dialog.findViewById(R.id.start));
+        GirlNewSpeedVideoActivity call = opened();
+        await(() -> sent(man).equals(Arrays.asList("3:1")));
+        assertEquals(View.VISIBLE, call.findViewById(R.id.fate_call_hangup).getVisibility());
+
+        // He answers: the call runs; he hangs up: the screen closes and the call record is written.
+        signal(man, "3", statusOf(last(man), "2"));
+        await(() -> call.findViewById(R.id.cl_speed).getVisibility() == View.GONE);
+        signal(man, "3", statusOf(last(man), "6"));
+        await(call::isFinishing);
+        await(() -> store.callRecords.stream().anyMatch(r -> "4".equals(r.get("reason"))));
+    }
+
+    @Test
+    public void fateCallDialogCallsItsMan() {
+        woman(true);
+        Store.User man = user("男", "缘分", 100);
+        man.put("userid", "11539119");
+        store.users.put("11539119", man);
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        new SystemFateCallDialog().showDialog(home.getSupportFragmentManager(), "fate");
+        step();
+        tap(((SystemFateCallDialog) home.getSupportFragmentManager().findFragmentByTag("fate")).getView().findViewById(R.id.send_iv));
+        opened();
+        await(() -> sent(man).equals(Arrays.asList("3:1")));
+    }
+
+    @Test
+    public void unverifiedWomanIsSentToVerification() {
+        woman(false);
+        Store.User man = user("男", "阿强", 100);
+        ChatUilt.setCall(RuntimeEnvironment.getApplication(), man.str("userid"), "3", 600);
+        GirlNewSpeedVideoActivity call = opened();
+        await(() -> {
+            Intent next = shadowOf(call).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(FastPayWebActivity2.class.getName());
+        });
+        assertTrue(shadowOf(call).getNextStartedActivity().getStringExtra("URI").endsWith("/michat/web/real_auth.php"));
+        assertTrue(sent(man).isEmpty());
+    }
+
+    @Test
+    public void matchingGoesOnToTheNextMan() {
+        woman(true);
+        Store.User first = user("男", "阿强", 100);
+        Store.User second = user("男", "阿伟", 100);
+        ChatUilt.setCall(RuntimeEnvironment.getApplication(), "", "3", 600);
+        GirlNewSpeedVideoActivity call = opened();
+        await(() -> sent(first).equals(Arrays.asList("3:1")));
+        assertEquals("阿强", text(call, R.id.tv_name));
+
+        // The first refuses: the next man of the pool is invited.
+        signal(first, "3", statusOf(last(first), "5"));
+        await(() -> sent(second).equals(Arrays.asList("3:1")));
+        signal(second, "3", statusOf(last(second), "2"));
+        await(() -> call.findViewById(R.id.cl_speed).getVisibility() == View.GONE);
+
+        // He hangs up: back to matching, which comes round to the first man again.
+        signal(second, "3", statusOf(last(second), "6"));
+        await(() -> call.findViewById(R.id.cl_speed).getVisibility() == View.VISIBLE);
+        await(() -> sent(first).equals(Arrays.asList("3:1", "3:1")));
+        tap(call.findViewById(R.id.iv_back));
+        assertTrue(call.isFinishing());
+    }
+}
