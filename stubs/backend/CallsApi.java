@@ -67,7 +67,8 @@ class CallsApi {
                 return Backend.fail(401, "请先登录");
             }
             Store.User to = s.users.get(r.get("touserid"));
-            Map<String, Object> gift = gift(s, r.get("giftid"));
+            Map<String, Object> gift = gift(s, r.get("giftid").isEmpty() && "call_pair_voice".equals(r.get("scene"))
+                    ? SpeedApi.oneTapGift(s) : r.get("giftid"));
             int count = r.get("count").matches("[1-9][0-9]{0,4}") ? Integer.parseInt(r.get("count")) : 0;
             if (to == null || gift == null || count == 0) {
                 return Backend.fail(2, "参数错误");

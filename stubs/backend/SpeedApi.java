@@ -224,6 +224,20 @@ class SpeedApi {
         return list;
     }
 
+    /** The gift a speed voice call sends with one tap (no gift named): the cheapest of the catalogue. */
+    static String oneTapGift(Store s) {
+        String id = "";
+        int lowest = Integer.MAX_VALUE;
+        for (Map<String, Object> g : s.gifts) {
+            int price = Integer.parseInt(String.valueOf(g.get("price")));
+            if (price < lowest) {
+                lowest = price;
+                id = String.valueOf(g.get("id"));
+            }
+        }
+        return id;
+    }
+
     private static int price(Store s, String kind) {
         return s.speedPrices.getOrDefault(kind, s.speedPrices.get("3"));
     }

@@ -8,8 +8,6 @@ import com.zallero.findmee.R;
 import com.zallero.findmee.newcall.NewSpeedVideoActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,9 +34,7 @@ public class ManSpeedVideoTest extends SpeedTestBase {
         woman = user("女", "小美", 0);
         signIn(man);
         signal(woman, "3", invite(woman, man, 4242));
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(NewSpeedVideoActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(NewSpeedVideoActivity.class, intent).setup().get();
+        return opened(NewSpeedVideoActivity.class);
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.dorrovel.meimi.speed;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,13 +17,17 @@ import com.tencent.TIMCustomElem;
 import com.tencent.TIMElem;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
+import com.tencent.TIMTextElem;
 import com.tencent.TIMValueCallBack;
 import com.zallero.findmee.app.InitEvent;
 import com.zallero.findmee.newcall.ChatSysBean;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
@@ -35,6 +41,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import backend.Store;
 import butterknife.internal.DebouncingOnClickListener;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,18 +54,23 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class SpeedTestBase extends AppTestBase {
 
     private static final AtomicInteger PHONE = new AtomicInteger(17700000);
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void clearSpeedState() {
+        // The IM stand-in outlives a test's application: a fresh one, as for a new process.
+        TIMManager.reset();
         store.speedCursor.clear();
         store.speedCalls.clear();
         store.speedRejects.clear();
+        store.callRecords.clear();
+        store.giftsSent.clear();
         store.users.clear();
         store.speedFreeTime = 3;
         // Frames only as the looper's clock moves: the screens' endless pulses would otherwise never let it rest.
         ShadowChoreographer.setPaused(true);
-        // A ButterKnife click re-enables clicks through the looper; one left pending by the last test is done here.
         try {
+            // A ButterKnife click re-enables clicks through the looper; one left pending by the last test is done here.
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
@@ -90,6 +102,32 @@ public abstract class SpeedTestBase extends AppTestBase {
         }
     }
 
+    /** Starts a screen as the intent the app started asks, and closes it after the test. */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        if (intent.getComponent() != null) {
+            assertEquals(type.getName(), intent.getComponent().getClassName());
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** The screen the app started last. */
+    protected <T extends Activity> T opened(Class<T> type) {
+        return open(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Finishes the test's screens, so the call flags they set (busy, in a call) are cleared as the app clears them. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.get().finish();
+                screen.pause().stop().destroy();
+            }
+        }
+    }
+
     protected static void tap(View view) {
         view.performClick();
         step();
@@ -110,15 +148,7 @@ public abstract class SpeedTestBase extends AppTestBase {
         SharedPreferencesUtil.putData("user_password", u.str("password"));
         SharedPreferencesUtil.putData("Sex", u.str("sex"));
         UserSession.initSession();
-        TIMManager.getInstance().login(u.str("userid"), "", new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
+        login(u.str("userid"));
         EventBus.getDefault().post(new InitEvent("event_init"));
         // Past the first seconds of a first start, in which the IM's replayed call signals are dropped.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -176,8 +206,36 @@ public abstract class SpeedTestBase extends AppTestBase {
     }
 
     private static List<TIMCustomElem> signals(Store.User peer) {
+        List<TIMCustomElem> out = new ArrayList<>();
+        for (TIMMessage m : mine(peer)) {
+            TIMElem elem = m.getElement(0);
+            if (elem instanceof TIMCustomElem && bean((TIMCustomElem) elem).getUserAction() != 136) {
+                out.add((TIMCustomElem) elem);
+            }
+        }
+        return out;
+    }
+
+    /** The texts the signed-in user sent to peer, oldest first. */
+    protected static List<String> texts(Store.User peer) {
+        List<String> out = new ArrayList<>();
+        for (TIMMessage m : mine(peer)) {
+            if (m.getElement(0) instanceof TIMTextElem) {
+                out.add(((TIMTextElem) m.getElement(0)).getText());
+            }
+        }
+        return out;
+    }
+
+    /**
+     * What peer received from the signed-in user, oldest first: peer's copies, read signed in as peer for a moment
+     * (the sender's own copies of call signals are removed once sent).
+     */
+    private static List<TIMMessage> mine(Store.User peer) {
+        String me = UserSession.getUserid();
+        login(peer.str("userid"));
         List<TIMMessage> all = new ArrayList<>();
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer.str("userid"))
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, me)
                 .getMessage(1000, null, new TIMValueCallBack<List<TIMMessage>>() {
                     @Override
                     public void onError(int code, String desc) {
@@ -188,16 +246,22 @@ public abstract class SpeedTestBase extends AppTestBase {
                         all.addAll(list);
                     }
                 });
+        login(me);
         step();
         Collections.reverse(all);
-        List<TIMCustomElem> out = new ArrayList<>();
-        for (TIMMessage m : all) {
-            TIMElem elem = m.getElement(0);
-            if (elem instanceof TIMCustomElem && !peer.str("userid").equals(m.getSender())
-                    && bean((TIMCustomElem) elem).getUserAction() != 136) {
-                out.add((TIMCustomElem) elem);
+        all.removeIf(m -> !me.equals(m.getSender()));
+        return all;
+    }
+
+    private static void login(String userid) {
+        TIMManager.getInstance().login(userid, "", new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
             }
-        }
-        return out;
+
+            @Override
+            public void onSuccess() {
+            }
+        });
     }
 }

@@ -13,7 +13,6 @@ import com.zallero.findmee.newcall.dialog.SpeedTestDialog;
 import com.zallero.findmee.newcall.dialog.SystemFateCallDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -37,24 +36,18 @@ public class WomanSpeedVideoTest extends SpeedTestBase {
         return w;
     }
 
-    private static GirlNewSpeedVideoActivity opened() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GirlNewSpeedVideoActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(GirlNewSpeedVideoActivity.class, next).setup().get();
-    }
-
     @Test
     public void speedTestDialogCallsTheTypedMan() {
         woman(true);
         Store.User man = user("男", "阿强", 100);
-        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        HomeActivity2 home = open(HomeActivity2.class, new Intent());
         step();
         tap(home.findViewById(R.id.speed_test));
         View dialog = ((SpeedTestDialog) home.getSupportFragmentManager().findFragmentByTag("SpeedTestDialog")).getView();
         ((EditText) dialog.findViewById(R.id.userid)).setText(man.str("userid"));
         tap(dialog.findViewById(R.id.radio3));
         tap(dialog.findViewById(R.id.start));
-        GirlNewSpeedVideoActivity call = opened();
+        GirlNewSpeedVideoActivity call = opened(GirlNewSpeedVideoActivity.class);
         await(() -> sent(man).equals(Arrays.asList("3:1")));
         assertEquals(View.VISIBLE, call.findViewById(R.id.fate_call_hangup).getVisibility());
 
@@ -72,11 +65,11 @@ public class WomanSpeedVideoTest extends SpeedTestBase {
         Store.User man = user("男", "缘分", 100);
         man.put("userid", "11539119");
         store.users.put("11539119", man);
-        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        HomeActivity2 home = open(HomeActivity2.class, new Intent());
         new SystemFateCallDialog().showDialog(home.getSupportFragmentManager(), "fate");
         step();
         tap(((SystemFateCallDialog) home.getSupportFragmentManager().findFragmentByTag("fate")).getView().findViewById(R.id.send_iv));
-        opened();
+        opened(GirlNewSpeedVideoActivity.class);
         await(() -> sent(man).equals(Arrays.asList("3:1")));
     }
 
@@ -85,7 +78,7 @@ public class WomanSpeedVideoTest extends SpeedTestBase {
         woman(false);
         Store.User man = user("男", "阿强", 100);
         ChatUilt.setCall(RuntimeEnvironment.getApplication(), man.str("userid"), "3", 600);
-        GirlNewSpeedVideoActivity call = opened();
+        GirlNewSpeedVideoActivity call = opened(GirlNewSpeedVideoActivity.class);
         await(() -> {
             Intent next = shadowOf(call).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(FastPayWebActivity2.class.getName());
@@ -100,7 +93,7 @@ public class WomanSpeedVideoTest extends SpeedTestBase {
         Store.User first = user("男", "阿强", 100);
         Store.User second = user("男", "阿伟", 100);
         ChatUilt.setCall(RuntimeEnvironment.getApplication(), "", "3", 600);
-        GirlNewSpeedVideoActivity call = opened();
+        GirlNewSpeedVideoActivity call = opened(GirlNewSpeedVideoActivity.class);
         await(() -> sent(first).equals(Arrays.asList("3:1")));
         assertEquals("阿强", text(call, R.id.tv_name));
 
