@@ -374,7 +374,7 @@ class Home2Api {
         String id = u.str("userid");
         Map<String, Object> m = new LinkedHashMap<>();
         for (String key : new String[]{"nickname", "headpho", "area", "work", "height", "memotext", "birthday",
-                "married", "verify", "canaudio", "canvideo"}) {
+                "married", "verify", "canaudio", "canvideo", "memoSound"}) {
             m.put(key, u.str(key));
         }
         m.put("userid", id);
