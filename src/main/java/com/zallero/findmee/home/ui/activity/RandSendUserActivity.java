@@ -207,18 +207,18 @@ public class RandSendUserActivity extends AppCompatActivity implements View.OnCl
         } else {
             mSendBtn.setText("给所有美女打招呼");
         }
-        // mAdapter is created only when the intent carried a bean; setNextData depends on it.
+        // mAdapter is made even without a bean in the intent: "next" fills it (setNextData needs it).
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        mAdapter = new RandSendUserViewHolder();
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                HomeIntentManager.navToOtherUserInfoActivity(RandSendUserActivity.this, mAdapter.getItem(position).getUserid());
+            }
+        });
+        mRecyclerView.setAdapter(mAdapter);
         if (randSendUserBean != null) {
-            mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-            mAdapter = new RandSendUserViewHolder();
             setNextData(randSendUserBean);
-            mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    HomeIntentManager.navToOtherUserInfoActivity(RandSendUserActivity.this, mAdapter.getItem(position).getUserid());
-                }
-            });
-            mRecyclerView.setAdapter(mAdapter);
             mEditText.setText(randSendUserBean.getWillmsg());
         }
         setRecommendSpinner();
