@@ -153,7 +153,9 @@ class Home2Api {
                 menu("key", "location", "title", "附近"), menu("key", "follow", "title", "关注")));
         m.put("messagemenu", list(menu("type", "message", "titlename", "消息")));
         m.put("hallmenu", list(menu("type", "trends", "titlename", "大厅"), menu("type", "match", "titlename", "速配")));
-        m.put("config", menu("face_compare_dif", "2"));
+        Map<String, Object> config = menu("face_compare_dif", "2");
+        config.put("customer_service_wx", list("meimi_kefu01"));
+        m.put("config", config);
         return m;
     }
 
