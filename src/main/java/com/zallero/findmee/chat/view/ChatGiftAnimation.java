@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 
 /**
  * Plays a sent gift over the screen: the picture grows from the centre, rises and fades out
- * (2.5 s). When it has played it reports type 1 to m_viewCallBack and, started with autoRemove,
- * takes itself off its parent, so a host may add it again for the next gift.
+ * (2.5 s). When it has played it reports type 1 to m_viewCallBack and, started with autoHide,
+ * hides itself. A new gift picture takes it off its parent, so a host may add it again.
  */
 public class ChatGiftAnimation extends View {
 
@@ -45,7 +45,8 @@ public class ChatGiftAnimation extends View {
         this.bitmap = bitmap;
     }
 
-    public void start(boolean autoRemove) {
+    public void start(boolean autoHide) {
+        setVisibility(VISIBLE);
         if (animator != null) {
             animator.removeAllListeners();
             animator.cancel();
@@ -60,8 +61,8 @@ public class ChatGiftAnimation extends View {
             public void onAnimationEnd(Animator animation) {
                 progress = -1;
                 invalidate();
-                if (autoRemove && getParent() instanceof ViewGroup) {
-                    ((ViewGroup) getParent()).removeView(ChatGiftAnimation.this);
+                if (autoHide) {
+                    setVisibility(GONE);
                 }
                 if (m_viewCallBack != null) {
                     m_viewCallBack.callback(1, null);
