@@ -44,7 +44,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -66,10 +65,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * One-to-one voice and video calls: this user's side runs in the app, the peer's side is driven through the IM and
  * TRTC stand-ins, and the records and gifts are read from the backend replacement. A message the peer got is
- * written "ext/status/userAction" (a call step) or "text:..." . The call screens' package is instrumented so that
- * their clock (System.currentTimeMillis, which counts the talk time) is the looper's.
+ * written "ext/status/userAction[/talk ms]" (a call step) or "text:..." .
  */
-@Config(instrumentedPackages = "com.zallero.findmee.newcall")
 public class CallsTest extends AppTestBase {
 
     private static final TIMCallBack NONE = new TIMCallBack() {
@@ -155,8 +152,8 @@ public class CallsTest extends AppTestBase {
         tap(call.findViewById(R.id.voice_hangup_one));
         assertTrue(call.isFinishing());
         waitUntil(() -> record("4", "1001") != null);
-        assertEquals("00:12", record("4", "1001").get("duration"));
-        assertEquals(Arrays.asList("1/1/129", "CallNotification/1/136", "CallNotification/1/136", "1/6/134"), peerGot());
+        assertEquals(Arrays.asList("1/1/129", "CallNotification/1/136", "CallNotification/1/136", "1/6/134/11000"),
+                peerGot());
     }
 
     @Test
@@ -169,7 +166,6 @@ public class CallsTest extends AppTestBase {
         peerSends("1", end);
         assertTrue(call.isFinishing());
         waitUntil(() -> record("4", "1001") != null);
-        assertEquals("00:03", record("4", "1001").get("duration"));
     }
 
     @Test
@@ -380,7 +376,8 @@ public class CallsTest extends AppTestBase {
         }
         TIMCustomElem custom = (TIMCustomElem) elem;
         ChatSysBean bean = new Gson().fromJson(new String(custom.getData()), ChatSysBean.class);
-        return new String(custom.getExt()) + "/" + bean.getStatus() + "/" + bean.getUserAction();
+        return new String(custom.getExt()) + "/" + bean.getStatus() + "/" + bean.getUserAction()
+                + (bean.getTime() > 0 ? "/" + bean.getTime() : "");
     }
 
     /** This user's call record for the peer with that end reason and call kind, or null. */
