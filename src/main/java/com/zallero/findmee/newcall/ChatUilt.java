@@ -112,7 +112,7 @@ public class ChatUilt {
                 Intent intent = null;
                 switch (call_type){
                     case "3"://视频
-                        intent = new Intent().setClassName(c, "com.zallero.findmee.newcall.GirlNewSpeedVideoActivity");
+                        intent = new Intent(c, GirlNewSpeedVideoActivity.class);
                         break;
                     case "4"://语音
                         intent = new Intent(c, GirlSpeedAudioActivity.class);
