@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dorrovel.meimi.AppTestBase;
@@ -147,6 +148,10 @@ public class CallsTest extends AppTestBase {
     @Test
     public void answeredCallBeatsAndHangsUpWithItsRecord() {
         VoiceActivity call = answeredCall();
+        tap(call.findViewById(R.id.voice_hands));
+        tap(call.findViewById(R.id.voice_mute));
+        assertEquals(R.mipmap.phone_hands_no, icon(call, R.id.voice_hands));
+        assertEquals(R.mipmap.phone_voice_no, icon(call, R.id.voice_mute));
         later(12000);
         assertEquals("00:00:11", text(call, R.id.voice_time));
         tap(call.findViewById(R.id.voice_hangup_one));
@@ -256,8 +261,16 @@ public class CallsTest extends AppTestBase {
     }
 
     @Test
-    public void videoTopBarFollowsAndUnfollowsThePeer() {
+    public void videoBeautyCameraAndTopBarFollow() {
         VideoActivity call = dial("2", VideoActivity.class).get();
+        tap(call.findViewById(R.id.video_btn2));
+        assertEquals(View.VISIBLE, call.findViewById(R.id.video_play1).getVisibility());
+        ((SeekBar) call.findViewById(R.id.video_progress1)).setProgress(7);
+        assertEquals("7", text(call, R.id.video_progress_txt1));
+        boolean front = TRTCCloud.sharedInstance(app).getDeviceManager().isFrontCamera();
+        tap(call.findViewById(R.id.video_btn3));
+        assertEquals(!front, TRTCCloud.sharedInstance(app).getDeviceManager().isFrontCamera());
+
         waitUntil(() -> "小红".equals(text(call, R.id.call_video_top_name)));
         assertEquals("关注", text(call, R.id.call_video_top_follow));
         tap(call.findViewById(R.id.call_video_top_follow));
@@ -389,6 +402,10 @@ public class CallsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    private static int icon(Activity a, int id) {
+        return shadowOf(((TextView) a.findViewById(id)).getCompoundDrawablesRelative()[1]).getCreatedFromResId();
     }
 
     private static Button button(View root, String text) {
