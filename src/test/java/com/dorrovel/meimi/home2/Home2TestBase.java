@@ -22,7 +22,8 @@ public abstract class Home2TestBase extends AppTestBase {
     private static final AtomicInteger PHONE = new AtomicInteger(16600000);
 
     protected Store.User user(String sex, String nickname) {
-        Store.User u = store.addUser("139" + PHONE.incrementAndGet(), "pw" + nickname);
+        int n = PHONE.incrementAndGet();
+        Store.User u = store.addUser("139" + n, "pw" + n);
         u.put("sex", sex);
         u.put("nickname", nickname);
         return u;

@@ -104,7 +104,7 @@ public class PersonTabTest extends Home2TestBase {
         dialog.getView().findViewById(R.id.item1).performClick();
         idle();
         pick(picture);
-        waitUntil(() -> me.str("headpho").startsWith("https://api.app.example/files/upload/"));
+        waitUntil(() -> me.str("headpho").startsWith("https://api.app.example/files/image/head/"));
         String key = me.str("headpho").substring("https://api.app.example/files/".length());
         assertEquals(picture.length(), store.files.get(key).length);
 
