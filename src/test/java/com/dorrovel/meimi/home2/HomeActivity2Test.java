@@ -79,6 +79,9 @@ public class HomeActivity2Test extends Home2TestBase {
         TextView notice = home.findViewById(R.id.notice_view);
         assertEquals(View.VISIBLE, notice.getVisibility());
         assertEquals("阿明送你一朵玫瑰", notice.getText().toString());
+
+        click(home, R.id.speed_test);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("SpeedTestDialog").isAdded());
     }
 
     @Test
