@@ -40,8 +40,4 @@ public class MediaUtils {
             player = null;
         }
     }
-
-    public synchronized boolean isPlaying() {
-        return player != null;
-    }
 }

@@ -119,10 +119,4 @@ public class UserSession {
     public static void saveSelfHeadpho(String headpho) {
         setSelfHeadpho(headpho);
     }
-
-    public static void savePrices(String soundPrice, String videoPrice, String priceDesc) {
-        SharedPreferencesUtil.putData(KEY_SOUND_PRICE, soundPrice == null ? "" : soundPrice);
-        SharedPreferencesUtil.putData(KEY_VIDEO_PRICE, videoPrice == null ? "" : videoPrice);
-        SharedPreferencesUtil.putData(KEY_PRICE_DESC, priceDesc == null ? "" : priceDesc);
-    }
 }
