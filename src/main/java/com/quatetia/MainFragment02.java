@@ -15,13 +15,13 @@ import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.zallero.findmee.chat.ChatIntentManager;
+import com.dorrovel.meimi.chat.ChatIntentManager;
 import com.dorrovel.meimi.chat.service.FriendshipService;
 import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.dorrovel.meimi.common.constants.AppConstants;
-import com.zallero.findmee.home.entity.UserlistInfo;
+import com.dorrovel.meimi.home.entity.UserlistInfo;
 import com.dorrovel.meimi.home.params.OtherUserInfoReqParam;
-import com.zallero.findmee.home.params.UserlistReqParam;
+import com.dorrovel.meimi.home.params.UserlistReqParam;
 import com.dorrovel.meimi.home.service.HomeService;
 import com.dorrovel.meimi.login.entity.UserSession;
 import com.dorrovel.meimi.utils.DimenUtil;
@@ -75,6 +75,14 @@ public class MainFragment02 extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     protected int getContentView() {
         return R.layout.fragment_debug_main;
+    }
+
+    /** The widget library's base inflates the layout; the views are bound here, before initView. */
+    @Override
+    public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        butterknife.ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

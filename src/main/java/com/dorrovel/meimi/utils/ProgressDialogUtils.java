@@ -26,6 +26,15 @@ public class ProgressDialogUtils {
         showProgressDialog(activity, msg);
     }
 
+    /** A caller that holds only a Context: an Activity one is checked as above. */
+    public static void showProgressDialog2(Context context, String msg) {
+        if (context instanceof Activity) {
+            showProgressDialog2((Activity) context, msg);
+        } else {
+            showProgressDialog(context, msg);
+        }
+    }
+
     public static void changeProgressTitle(String msg) {
         if (dialog != null) {
             dialog.setMessage(msg);
