@@ -98,9 +98,7 @@ class CallsApi {
                 Map<String, Object> f = new LinkedHashMap<>();
                 f.put("nickname", s.users.get(String.valueOf(sent.get("userid"))).str("nickname"));
                 f.put("to_nickname", s.users.get(String.valueOf(sent.get("to_userid"))).str("nickname"));
-                Map<String, Object> g = gift(s, String.valueOf(sent.get("gift_id")));
-                f.put("gift_name", g.get("name"));
-                f.put("gift_url", g.get("url"));
+                f.put("gift_name", gift(s, String.valueOf(sent.get("gift_id"))).get("name"));
                 f.put("count", sent.get("count"));
                 list.add(f);
             }

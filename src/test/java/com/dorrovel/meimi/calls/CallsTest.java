@@ -48,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -60,6 +61,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +134,14 @@ public class CallsTest extends AppTestBase {
         assertTrue(call.isFinishing());
         waitUntil(() -> record("1", "1001") != null);
         assertEquals(Arrays.asList("1/1/129", "1/3/131"), peerGot());
+    }
+
+    @Test
+    public void invitationThatCannotBeSentIsReportedAndOpensNothing() {
+        TIMManager.reset();
+        ChatUilt.setCall(app, peer, "1", 600);
+        waitUntil(() -> "6014not logged in".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

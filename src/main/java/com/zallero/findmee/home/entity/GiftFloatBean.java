@@ -13,7 +13,6 @@ public class GiftFloatBean {
         public String nickname;
         public String to_nickname;
         public String gift_name;
-        public String gift_url;
         public int count;
     }
 }
