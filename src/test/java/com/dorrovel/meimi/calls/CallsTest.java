@@ -125,6 +125,7 @@ public class CallsTest extends AppTestBase {
         VoiceActivity call = dial("1", VoiceActivity.class).get();
         assertEquals(Arrays.asList("1/1/129"), peerGot());
         assertEquals("等待对方接受邀请......", text(call, R.id.voice_time));
+        waitUntil(() -> "小红".equals(text(call, R.id.voice_name)));
 
         ShadowSettings.setCanDrawOverlays(true);
         tap(call.findViewById(R.id.voice_zoom));
