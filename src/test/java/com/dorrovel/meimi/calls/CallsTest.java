@@ -102,7 +102,7 @@ public class CallsTest extends AppTestBase {
         SharedPreferencesUtil.putData("user_password", "pw");
         TIMManager.reset();
         EventBus.getDefault().post(new InitEvent("event_init"));
-        MessageEvent.isFirstAInstall = false;
+        MessageEvent.isFirstAInstall = false; // past the first-start window, in which calls are dropped
         TIMManager.getInstance().login(me, "", NONE);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         ShadowLooper.idleMainLooper();
