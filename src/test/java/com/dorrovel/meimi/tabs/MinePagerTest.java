@@ -81,7 +81,7 @@ public class MinePagerTest extends TabsTestBase {
         Store.User me = signIn("我");
         openTab(4);
         click(main, R.id.tv_to_pyq);
-        waitUntil(() -> main.findViewById(R.id.tv_publish).isShown());
+        waitUntil(() -> main.findViewById(R.id.tv_publish) != null && main.findViewById(R.id.tv_publish).isShown());
         assertFalse(main.findViewById(R.id.tv_to_pyq).isShown());
 
         post(me, "我的第一条", "[\"https://api.app.example/files/m.png\"]");
