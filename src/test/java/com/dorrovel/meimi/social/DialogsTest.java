@@ -83,6 +83,8 @@ public class DialogsTest extends SocialTestBase {
         again.getChildFragmentManager().findFragmentByTag("ConfirmDialog").getView().findViewById(R.id.submit_tv).performClick();
         waitUntil(() -> "册封成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("86", me.str("money"));
+        // the medal's gift was sent; the shared store drops it again for the other areas' tests
+        assertTrue(store.giftsSent.removeIf(sent -> "harem".equals(sent.get("mode")) && me.str("userid").equals(sent.get("userid"))));
     }
 
     @Test
