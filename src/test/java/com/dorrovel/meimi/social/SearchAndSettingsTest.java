@@ -15,6 +15,7 @@ import com.zallero.findmee.home.ui.activity.SearchResultActivity;
 import com.zallero.findmee.personal.ui.activity.SystemSettingActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -73,7 +74,7 @@ public class SearchAndSettingsTest extends SocialTestBase {
         idle();
         SwitchButton audio = rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.sb_switchbutton);
         audio.performClick();
-        waitUntil(() -> "0".equals(me.str("canaudio")));
+        waitUntil(() -> "0".equals(me.str("canaudio")) && settings.getString(R.string.disable).equals(ShadowToast.getTextOfLatestToast()));
         // the row keeps the new value when it is bound again
         rows.getAdapter().notifyItemChanged(0);
         idle();
