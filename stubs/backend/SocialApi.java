@@ -198,11 +198,11 @@ class SocialApi {
                 m.put("content", "认证未通过");
                 return m;
             }
-            r.user.put("verify", "1");
             s.faces.put(r.user.str("userid"), live);
             if (!r.get("profile_image").isEmpty()) {
                 r.user.put("headpho", r.get("profile_image"));
             }
+            r.user.put("verify", "1");
             Map<String, Object> m = Backend.ok(null);
             m.put("content", "认证成功");
             return m;
