@@ -8,6 +8,7 @@ import android.view.View;
 import java.util.List;
 
 /**
+ * Replacement for part of the maker's widget library (com.mm.framework, not served anywhere).
  * Swipe rules of the card stack: the top card may be swiped off in any direction; while it moves
  * it tilts and the cards behind it grow toward the next level. A card swiped off takes its item
  * out of the list shared with the adapter and is reported with it; an emptied list is reported

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
+ * Replacement for part of the maker's widget library (com.mm.framework, not served anywhere).
  * Lays the adapter's items out as a stack of cards, centred: item 0 on top, the next ones each a
  * little smaller and lower behind it (SHOW_COUNT visible). Touching the top card starts the
  * ItemTouchHelper's swipe.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
+ * Replacement for part of the maker's widget library (com.mm.framework, not served anywhere).
  * Row holder of a RecyclerArrayAdapter: inflates its layout into the list, finds its views with
  * $(id) and shows one item in setData.
  */

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
+ * Replacement for part of the maker's widget library (com.mm.framework, not served anywhere).
  * A line of `color`, `height` px thick, after each item of a list (under it, or to its right in a
  * horizontal list), inset by paddingLeft and paddingRight. setDrawLastItem(false) leaves the last
  * item without one.

@@ -10,6 +10,7 @@ import android.view.View;
 import com.mm.framework.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
+ * Replacement for part of the maker's widget library (com.mm.framework, not served anywhere).
  * Even gaps of `space` px between the items of a list or grid. paddingEdgeSide also puts the gap
  * at the two sides, paddingStart before the first and after the last row, paddingHeaderFooter
  * around the headers and footer of a RecyclerArrayAdapter (which otherwise get none).

@@ -9,6 +9,7 @@ import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
 /**
+ * Replacement for part of the maker's widget library (com.mm.framework, not served anywhere).
  * okhttp cookie jar over a cookie store: saves what responses set, sends it back with requests.
  */
 public class CookieJarImpl implements CookieJar {

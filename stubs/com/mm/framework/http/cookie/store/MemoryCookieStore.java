@@ -10,6 +10,7 @@ import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
 /**
+ * Replacement for part of the maker's widget library (com.mm.framework, not served anywhere).
  * Keeps cookies in memory, per host, for as long as the process runs. A cookie replaces the one
  * of the same name, domain and path; expired cookies are dropped.
  */
