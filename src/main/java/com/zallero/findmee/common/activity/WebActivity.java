@@ -1,9 +1,9 @@
 package com.zallero.findmee.common.activity;
 
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.dorrovel.meimi.common.base.MichatBaseActivity;
+import com.dorrovel.meimi.common.base.WebVIewSetting;
 import com.zallero.findmee.R;
 
 /**
@@ -27,8 +27,7 @@ public class WebActivity extends MichatBaseActivity {
     protected void initView() {
         titleBar.setLeftImage(R.drawable.ic_top_back);
         webView = findViewById(R.id.web_webview);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        new WebVIewSetting(webView).setWebviewSetting();
         webView.loadUrl(getIntent().getStringExtra("URI"));
     }
 
