@@ -1657,7 +1657,7 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
                     break;
                 case 8:
                     tvLast.setText(String.valueOf(callAcceptTime));
-                    tvLastContent.setText("倒计时结束后男生开始计费，20金币/分钟");
+                    tvLastContent.setText("倒计时结束后男生开始计费，" + (speedInfo == null ? "20" : speedInfo.getData().getPrice()) + "金币/分钟");
                     callAcceptTime--;
                     videoTime.setVisibility(View.GONE);
                     break;
