@@ -83,6 +83,13 @@ public abstract class AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Signs the app in as u: the preferences the login writes. */
+    protected static void signIn(Store.User u) {
+        SharedPreferencesUtil.putData("user_uuid", u.str("userid"));
+        SharedPreferencesUtil.putData("user_password", u.str("password"));
+        SharedPreferencesUtil.putData("Sex", u.str("sex"));
+    }
+
     protected static String pref(String key) {
         return (String) SharedPreferencesUtil.getData(key, "");
     }

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrovel.meimi.AppTestBase;
-import com.dorrovel.meimi.utils.SharedPreferencesUtil;
 import com.zallero.findmee.R;
 import com.zallero.findmee.home.ui.activity.HomeActivity2;
 
@@ -27,12 +26,6 @@ public abstract class Home2TestBase extends AppTestBase {
         u.put("sex", sex);
         u.put("nickname", nickname);
         return u;
-    }
-
-    protected static void signIn(Store.User u) {
-        SharedPreferencesUtil.putData("user_uuid", u.str("userid"));
-        SharedPreferencesUtil.putData("user_password", u.str("password"));
-        SharedPreferencesUtil.putData("Sex", u.str("sex"));
     }
 
     /** The home screen once its pages are built from the backend's system parameters. */

@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.dorrovel.meimi.AppTestBase;
 import com.dorrovel.meimi.login.entity.UserSession;
-import com.dorrovel.meimi.utils.SharedPreferencesUtil;
 import com.google.gson.Gson;
 import com.tencent.TIMCallBack;
 import com.tencent.TIMConversationType;
@@ -144,9 +143,7 @@ public abstract class SpeedTestBase extends AppTestBase {
 
     /** Signs the app in as u and runs its deferred set-up (IM sign-in and routing). */
     protected static void signIn(Store.User u) {
-        SharedPreferencesUtil.putData("user_uuid", u.str("userid"));
-        SharedPreferencesUtil.putData("user_password", u.str("password"));
-        SharedPreferencesUtil.putData("Sex", u.str("sex"));
+        AppTestBase.signIn(u);
         UserSession.initSession();
         login(u.str("userid"));
         EventBus.getDefault().post(new InitEvent("event_init"));
