@@ -53,14 +53,20 @@ public class UserService extends BaseHttpService {
      * own answer is also cached under User.GET_USERINFO_BYSELF.
      */
     public void getUserinfo(OtherUserInfoReqParam param, ReqCallback<OtherUserInfoReqParam> callback) {
+        Map<String, String> params = profileParams(param);
+        String cacheKey = param.userid != null && param.userid.equals(UserSession.getUserid()) ? HttpApi.User.GET_USERINFO_BYSELF : null;
+        post(HttpApi.User.GET_USERINFO, params, cacheKey, bean(OtherUserInfoReqParam.class), callback);
+    }
+
+    /** The user and the parts of the profile (photos, trends, honors, gifts) asked for. */
+    private static Map<String, String> profileParams(OtherUserInfoReqParam param) {
         Map<String, String> params = new HashMap<>();
         params.put("userid", param.userid);
         params.put("getphotoheader", param.getphotoheader);
         params.put("gettrendheader", param.gettrendheader);
         params.put("gethonorheader", param.gethonorheader);
         params.put("getgiftheader", param.getgiftheader);
-        String cacheKey = param.userid != null && param.userid.equals(UserSession.getUserid()) ? HttpApi.User.GET_USERINFO_BYSELF : null;
-        post(HttpApi.User.GET_USERINFO, params, cacheKey, bean(OtherUserInfoReqParam.class), callback);
+        return params;
     }
 
     public void getAuthStatus(ReqCallback<AuthStatusBean> callback) {
@@ -145,13 +151,7 @@ public class UserService extends BaseHttpService {
 
     /** The profile of the user whose user number is param.userid (the home search). */
     public void getUserinfoByUserNum(OtherUserInfoReqParam param, ReqCallback<OtherUserInfoReqParam> callback) {
-        Map<String, String> params = new HashMap<>();
-        params.put("userid", param.userid);
-        params.put("getphotoheader", param.getphotoheader);
-        params.put("gettrendheader", param.gettrendheader);
-        params.put("gethonorheader", param.gethonorheader);
-        params.put("getgiftheader", param.getgiftheader);
-        post(HttpApi.Profile.GET_USERINFO_BYNUM, params, null, bean(OtherUserInfoReqParam.class), callback);
+        post(HttpApi.Profile.GET_USERINFO_BYNUM, profileParams(param), null, bean(OtherUserInfoReqParam.class), callback);
     }
 
     /** Sets one of the signed-in user's switches (key, "1"/"0"); the backend's message comes back. */
