@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -22,6 +24,7 @@ import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.dorrovel.meimi.common.constants.AppConstants;
 import com.zallero.findmee.common.utils.GlideInstance;
 import com.dorrovel.meimi.common.utils.MediaPlayerUtile;
+import com.dorrovel.meimi.common.utils.PictureSelectorUtil;
 import com.zallero.findmee.common.widget.FlowLayout;
 import com.dorrovel.meimi.home.HomeIntentManager;
 import com.zallero.findmee.home.entity.OtherUserInfoGifts;
@@ -31,6 +34,7 @@ import com.dorrovel.meimi.home.entity.QiniuToken;
 import com.dorrovel.meimi.home.params.OtherUserInfoReqParam;
 import com.dorrovel.meimi.home.service.QiniuService;
 import com.zallero.findmee.home.ui.activity.FriendListActivity;
+import com.dorrovel.meimi.home.ui.activity.MyselfUserInfoActivity;
 import com.dorrovel.meimi.home.ui.widget.RoundImageView;
 import com.dorrovel.meimi.login.entity.UserSession;
 import com.dorrovel.meimi.personal.UserIntentManager;
@@ -50,6 +54,7 @@ import com.dorrovel.meimi.utils.SPUtil;
 import com.dorrovel.meimi.utils.StringUtil;
 import com.dorrovel.meimi.utils.ToastUtil;
 import com.dorrovel.meimi.utils.rom.GlideLoadUtil;
+import com.dorrovel.meimi.ui.activity.OpinionActivity;
 import com.zallero.findmee.utils.zxing.QrCodeUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -64,10 +69,13 @@ import com.mm.framework.widget.SuperTextView;
 import com.qiniu.android.http.ResponseInfo;
 import com.dorrovel.meimi.R;
 
+import butterknife.ButterKnife;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -163,22 +171,22 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
 
     /** The widget library's base inflates the layout; the views are bound here, before initView. */
     @Override
-    public View onCreateView(android.view.LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        butterknife.ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     /** The photo and trend events below reload the profile; they reach it only while registered. */
     @Override
-    public void onCreate(android.os.Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -611,8 +619,8 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
                 break;
             case R.id.stv_morepho:
                 //查看更多照片
-                startActivity(new Intent(getActivity(), com.dorrovel.meimi.home.ui.activity.MyselfUserInfoActivity.class)
-                        .putExtra("action", com.dorrovel.meimi.home.ui.activity.MyselfUserInfoActivity.ACTION_PHOTO));
+                startActivity(new Intent(getActivity(), MyselfUserInfoActivity.class)
+                        .putExtra("action", MyselfUserInfoActivity.ACTION_PHOTO));
                 break;
 
             case R.id.iv_set:
@@ -626,7 +634,7 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
 
             case R.id.tv_feedback:
                 //意见反馈
-                startActivity(new Intent(getActivity(), com.dorrovel.meimi.ui.activity.OpinionActivity.class));
+                startActivity(new Intent(getActivity(), OpinionActivity.class));
                 break;
             // This local request object shadows the field. It opens a chat with the
             // AppConstants.KEFU_ONLINE_ACCOUTN user without touching the loaded profile.

@@ -1,15 +1,32 @@
 package com.dorrovel.meimi.personal.model;
 
 /**
- * A file uploaded to the picture store, as it is then registered with the backend
- * (type "image", size in bytes, name = its key, hash, img_url).
+ * Written only through its setters, and read in the JSON shape shown below.
  */
 public class QiniuUploadParams {
-    private String type;
-    private String size;
-    private String name;
-    private String hash;
-    private String img_url;
+    //{"img_url":"","video_url":"","type":"123","size":"123","name":"123","hash":"123"}
+
+    private String type="123";
+    /**
+     * type, size, name and hash stay "123" until their setters change them.
+     */
+    private String size="123";
+    private String name="123";
+    private String hash="123";
+
+    private String img_url="";
+    private String video_url="";
+
+    public QiniuUploadParams() {
+    }
+
+    /**
+     * video_url stays empty in both constructors. Passing null here replaces the empty default
+     * with null.
+     */
+    public QiniuUploadParams(String img_url) {
+        this.img_url = img_url;
+    }
 
     public void setType(String type) {
         this.type = type;
@@ -27,7 +44,7 @@ public class QiniuUploadParams {
         this.hash = hash;
     }
 
-    public void setImgUrl(String imgUrl) {
-        this.img_url = imgUrl;
+    public void setImgUrl(String img_url) {
+        this.img_url = img_url;
     }
 }
