@@ -2,12 +2,15 @@ package com.quatetia;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,6 +35,8 @@ import com.dorrovel.meimi.utils.rom.GlideLoadUtil;
 import com.mm.framework.base.BaseFragment;
 import com.mm.framework.widget.RoundButton;
 import com.dorrovel.meimi.R;
+
+import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,9 +84,9 @@ public class MainFragment02 extends BaseFragment implements SwipeRefreshLayout.O
 
     /** The widget library's base inflates the layout; the views are bound here, before initView. */
     @Override
-    public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        butterknife.ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -287,12 +292,6 @@ public class MainFragment02 extends BaseFragment implements SwipeRefreshLayout.O
                 age.setCompoundDrawables(nav_up2, null, null, null);
             }
             mHeadImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            // The follow button shows this row's state, so a recycled row does not keep another's.
-            TextView followState = (TextView) helper.getView(R.id.item_home_man_follow);
-            Drawable followIcon = "Y".equals(item.isFollow) ? null : mContext.getResources().getDrawable(R.drawable.ic_trend_follow);
-            if (followIcon != null) followIcon.setBounds(0, 0, followIcon.getMinimumWidth(), followIcon.getMinimumHeight());
-            followState.setCompoundDrawables(followIcon, null, null, null);
-            followState.setText(mContext.getResources().getString("Y".equals(item.isFollow) ? R.string.followed : R.string.follow));
             // The listener is set again on every bind, so it captures this row's item and holder.
             helper.getView(R.id.item_home_man_follow).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -273,9 +273,9 @@ public class MiChatApplication extends MultiDexApplication {
             // Read receipts and the IM message listeners are set up only in the main process.
             if (MsfSdkUtils.isMainProcess(getContext())) {
                 TIMManager.getInstance().enableReadReceipt();
-                // For each receipt, the peer's messages are marked read in the database and a
-                // ReadReceiptEvent is posted. A null or empty list does nothing. An exception on
-                // one receipt stops the remaining ones.
+                // For each receipt, the peer's messages are marked read in the database; then one
+                // ReadReceiptEvent with all the peers is posted. A null or empty list does nothing.
+                // An exception on one receipt stops the remaining ones and posts no event.
                 TIMManager.getInstance().setMessageReceiptListener(timMessageReceipts -> {
                     if (timMessageReceipts == null) {
                         return;

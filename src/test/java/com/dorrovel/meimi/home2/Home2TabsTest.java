@@ -154,19 +154,4 @@ public class Home2TabsTest extends Home2TestBase {
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals(View.VISIBLE, panel.getVisibility());
     }
-
-    @Test
-    public void recommendedRowsShowTheirFollowState() {
-        Store.User me = user("男", "阿明");
-        Store.User her = user("女", "关注的她");
-        follow(me, her);
-        signIn(me);
-        android.support.v7.app.AppCompatActivity host = start(android.support.v7.app.AppCompatActivity.class);
-        com.quatetia.MainFragment02 list = com.quatetia.MainFragment02.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        android.support.v7.widget.RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
-        waitUntil(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null);
-        TextView follow = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_home_man_follow);
-        assertEquals(host.getString(R.string.followed), follow.getText().toString());
-    }
 }

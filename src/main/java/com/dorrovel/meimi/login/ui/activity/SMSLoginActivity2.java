@@ -197,7 +197,7 @@ public class SMSLoginActivity2 extends MichatBaseActivity implements View.OnClic
                         if (AppConstants.IS_MI == true) {
 
                             intent = new Intent(SMSLoginActivity2.this,
-                                    ChooseSexActivity2.class);
+                                    ChooseSexActivity.class);
                         } else {
                             intent = new Intent(SMSLoginActivity2.this, ChooseSexActivity.class);
 

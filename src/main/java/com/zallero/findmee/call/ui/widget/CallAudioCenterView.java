@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zallero.findmee.R;
 import com.zallero.findmee.app.MiChatApplication;
 import com.zallero.findmee.call.entity.SendCallCustomParam;
-import com.mm.framework.widget.CircleImageView;
+import com.zallero.findmee.chat.ui.widget.CircleImageView;
 import com.zallero.findmee.common.utils.GlideInstance;
 import com.dorrovel.meimi.utils.StringUtil;
 
