@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * conversations of every user live in this process, keyed by their owner. A message sent to a peer is stored in both
  * sides' conversations; messages and read receipts meant for the signed-in user reach the registered listeners on the
  * main thread, as the real SDK's do. {@link #deliver} is the way in for a message from a peer (an incoming call is
- * one), {@link #readByPeer} for a peer reading the signed-in user's messages.
+ * one).
  */
 public class TIMManager {
 
@@ -51,11 +51,6 @@ public class TIMManager {
         INSTANCE.receiptListener = null;
         INSTANCE.readReceipt = false;
         INSTANCE.loginUser = "";
-    }
-
-    /** {@code peer} reads its conversation with the signed-in user, which sends the signed-in user a receipt. */
-    public static void readByPeer(String peer) {
-        INSTANCE.conversation(peer, TIMConversationType.C2C, signedIn()).setReadMessage(null, null);
     }
 
     private static String signedIn() {

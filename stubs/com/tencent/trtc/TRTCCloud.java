@@ -17,7 +17,7 @@ import java.util.Map;
  * Stand-in for Tencent TRTC's TRTCCloud. No media flows: rooms are kept in this process, and entering and leaving
  * them is reported to the listeners on the main thread as the real SDK does (onEnterRoom / onExitRoom to the
  * instance itself; onRemoteUserEnterRoom, onUserEnter, onRemoteUserLeaveRoom, onUserExit and onUserVideoAvailable
- * to the other instances in the same room). A second user in one process is an instance from createSubCloud().
+ * to the other instances in the same room).
  * Audio, camera, rendering and encoder settings have nothing to act on and are accepted as they come.
  */
 public class TRTCCloud {
@@ -53,11 +53,6 @@ public class TRTCCloud {
             cloud.listener = null;
             cloud.exitRoom();
         }
-    }
-
-    /** Another instance, for a second user in this process (the SDK's sub-cloud). */
-    public TRTCCloud createSubCloud() {
-        return new TRTCCloud();
     }
 
     public void setListener(TRTCCloudListener listener) {

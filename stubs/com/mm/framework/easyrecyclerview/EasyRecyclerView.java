@@ -133,10 +133,6 @@ public class EasyRecyclerView extends FrameLayout {
         refreshLayout.setColorSchemeResources(colorRes);
     }
 
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
     public View getEmptyView() {
         return emptyView.getChildAt(0);
     }

@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
+ * Replacement for part of the maker's widget library (com.mm.framework, not served anywhere).
  * List adapter of the maker's EasyRecyclerView: the items of a list, each shown by the holder
  * that OnCreateViewHolder makes, after any header views. With setMore a footer follows the items:
  * the "more" layout, which asks the listener for the next page when it comes into view, until a

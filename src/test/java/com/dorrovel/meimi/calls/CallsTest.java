@@ -101,6 +101,9 @@ public class CallsTest extends AppTestBase {
         SharedPreferencesUtil.putData("user_uuid", me);
         SharedPreferencesUtil.putData("user_password", "pw");
         TIMManager.reset();
+        // The peer's TRTC: the shared instance of the moment, released so that this user's side makes its own.
+        peerRoom = TRTCCloud.sharedInstance(app);
+        TRTCCloud.destroySharedInstance();
         EventBus.getDefault().post(new InitEvent("event_init"));
         MessageEvent.isFirstAInstall = false; // past the first-start window, in which calls are dropped
         TIMManager.getInstance().login(me, "", NONE);
@@ -115,9 +118,7 @@ public class CallsTest extends AppTestBase {
                 c.pause().stop().destroy();
             }
         }
-        if (peerRoom != null) {
-            peerRoom.exitRoom();
-        }
+        peerRoom.exitRoom();
     }
 
     @Test
@@ -353,7 +354,6 @@ public class CallsTest extends AppTestBase {
     }
 
     private void peerEnters(int room) {
-        peerRoom = TRTCCloud.sharedInstance(app).createSubCloud();
         TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
         params.userId = peer;
         params.roomId = room;

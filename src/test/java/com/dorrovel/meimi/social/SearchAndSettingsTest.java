@@ -3,13 +3,13 @@ package com.dorrovel.meimi.social;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorrovel.meimi.R;
 import com.dorrovel.meimi.common.constants.AppConstants;
 import com.dorrovel.meimi.personal.ui.activity.DenialListActivity;
 import com.dorrovel.meimi.utils.SPUtil;
-import com.mm.framework.easyrecyclerview.EasyRecyclerView;
 import com.mm.framework.widget.SwitchButton;
 import com.zallero.findmee.home.ui.activity.SearchResultActivity;
 import com.zallero.findmee.personal.ui.activity.SystemSettingActivity;
@@ -68,7 +68,7 @@ public class SearchAndSettingsTest extends SocialTestBase {
         click(settings, R.id.disturbenable);
         waitUntil(() -> "1".equals(me.str("not_disturb_enable")));
 
-        RecyclerView rows = ((EasyRecyclerView) settings.findViewById(R.id.easyrectclerview)).getRecyclerView();
+        RecyclerView rows = rowsOf(settings.findViewById(R.id.easyrectclerview));
         rows.setItemAnimator(null);
         waitUntil(() -> rows.getAdapter().getItemCount() == 3);
         idle();
@@ -87,5 +87,17 @@ public class SearchAndSettingsTest extends SocialTestBase {
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.denial_remove_tv).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, denials.findViewById(R.id.denial_empty_tv).getVisibility());
+    }
+
+    /** The list the widget library's list view shows its rows in. */
+    private static RecyclerView rowsOf(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        RecyclerView found = null;
+        for (int i = 0; view instanceof ViewGroup && found == null && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = rowsOf(((ViewGroup) view).getChildAt(i));
+        }
+        return found;
     }
 }

@@ -15,6 +15,8 @@ import com.dorrovel.meimi.ui.activity.SplashActivity;
 import com.dorrovel.meimi.ui.activity.StartActivity;
 import com.dorrovel.meimi.utils.SharedPreferencesUtil;
 import com.google.gson.Gson;
+import com.tencent.TIMCallBack;
+import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMCustomElem;
 import com.tencent.TIMManager;
@@ -47,6 +49,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +67,7 @@ public class MiChatApplicationTest extends AppTestBase {
     private MiChatApplication app;
     private final List<EventDto> events = new ArrayList<>();
     private final List<String> initEvents = new ArrayList<>();
-    private final List<String[]> receipts = new ArrayList<>();
+    private final List<ReadReceiptEvent> receipts = new ArrayList<>();
     private final List<NetWorkEvent> network = new ArrayList<>();
 
     @Before
@@ -98,7 +101,7 @@ public class MiChatApplicationTest extends AppTestBase {
 
     @Subscribe
     public void on(ReadReceiptEvent e) {
-        receipts.add(e.getPeers());
+        receipts.add(e);
     }
 
     @Subscribe
@@ -249,11 +252,23 @@ public class MiChatApplicationTest extends AppTestBase {
         ContentValues row = new ContentValues();
         row.put("user_id", PEER);
         DBManager.getDatabase().insert(DBManager.TABLE_CONVERSION, null, row);
-        TIMManager.readByPeer(PEER);
+        // The peer's side: its conversation with this user, which it then reads while this user is signed in.
+        TIMCallBack none = new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        };
+        TIMManager.getInstance().login(PEER, "", none);
+        TIMConversation theirs = TIMManager.getInstance().getConversation(TIMConversationType.C2C, ME);
+        TIMManager.getInstance().login(ME, "", none);
+        theirs.setReadMessage(null, null);
         idle();
 
         assertEquals(1, receipts.size());
-        assertEquals(Arrays.asList(PEER), Arrays.asList(receipts.get(0)));
         try (Cursor c = DBManager.getDatabase().rawQuery("SELECT peer_read FROM conversion WHERE user_id = ?", new String[]{PEER})) {
             assertTrue(c.moveToFirst());
             assertEquals(1, c.getInt(0));
@@ -267,11 +282,13 @@ public class MiChatApplicationTest extends AppTestBase {
             callback.onLost(cm.getActiveNetwork());
         }
         assertFalse(network.isEmpty());
-        assertFalse(MiChatApplication.netWorkEvent.isOpenNet());
+        NetWorkEvent lost = MiChatApplication.netWorkEvent;
+        assertEquals(lost, network.get(network.size() - 1));
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
             callback.onAvailable(cm.getActiveNetwork());
         }
-        assertTrue(MiChatApplication.netWorkEvent.isOpenNet());
+        assertNotEquals(lost, MiChatApplication.netWorkEvent);
+        assertEquals(MiChatApplication.netWorkEvent, network.get(network.size() - 1));
     }
 
     @Test

@@ -9,16 +9,8 @@ public class NetWorkEvent {
     private boolean openNet;
     private boolean connect;
 
-    public boolean isOpenNet() {
-        return openNet;
-    }
-
     public void setOpenNet(boolean openNet) {
         this.openNet = openNet;
-    }
-
-    public boolean isConnect() {
-        return connect;
     }
 
     public void setConnect(boolean connect) {

@@ -10,8 +10,4 @@ public class ReadReceiptEvent {
     public ReadReceiptEvent(String[] peers) {
         this.peers = peers;
     }
-
-    public String[] getPeers() {
-        return peers;
-    }
 }
