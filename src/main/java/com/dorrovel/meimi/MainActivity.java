@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import com.dorrovel.meimi.base.BaseActivity;
 import com.dorrovel.meimi.entity.MessageWrap;
+import com.dorrovel.meimi.login.entity.UserSession;
 import com.dorrovel.meimi.ui.fragment.DynamicPager;
 import com.dorrovel.meimi.ui.fragment.HomePager;
 import com.dorrovel.meimi.ui.fragment.MessagePager;
 import com.dorrovel.meimi.ui.fragment.MinePager;
 import com.dorrovel.meimi.ui.fragment.PosotionPager;
+import com.zallero.findmee.login.service.InitImService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,6 +36,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initUI() {
+        // Every sign-in and the stored login at start arrive here: the session's mirrors are loaded and the
+        // user is signed into the IM, unless the start's set-up already did that.
+        UserSession.initSession();
+        InitImService.start(this);
         for (int i = 0; i < TABS.length; i++) {
             final int index = i;
             findViewById(TABS[i]).setOnClickListener(new View.OnClickListener() {
