@@ -2,16 +2,30 @@ package com.dorrovel.meimi.ui.activity;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 
 import com.dorrovel.meimi.AppTestBase;
 import com.dorrovel.meimi.MainActivity;
 import com.dorrovel.meimi.R;
+import com.dorrovel.meimi.common.constants.AppConstants;
 import com.dorrovel.meimi.utils.SharedPreferencesUtil;
+import com.tencent.TIMManager;
+import com.tencent.TIMMessage;
+import com.tencent.TIMTextElem;
+import com.zallero.findmee.app.MiChatApplication;
+import com.zallero.findmee.newcall.EventDto;
+import com.zallero.findmee.personal.ui.activity.SystemSettingActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.Store;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start and the sign-in path: splash and privacy consent, intro, SMS-code login against the backend.
+ * The start and the sign-in path: splash and privacy consent, intro, SMS-code login against the backend, and what
+ * the home then has: the user signed into the IM, the session's mirrors of a stored login.
  */
 public class SignInTest extends AppTestBase {
 
@@ -123,5 +138,53 @@ public class SignInTest extends AppTestBase {
         click(login, R.id.tv_login);
         waitUntil(() -> "验证码错误".equals(toast()));
         assertNull(shadowOf(login).peekNextStartedActivity());
+    }
+
+    private final List<EventDto> chats = new ArrayList<>();
+
+    @Subscribe
+    public void on(EventDto e) {
+        chats.add(e);
+    }
+
+    /** Consent comes before any user exists, so the IM sign-in waits for the first sign-in. */
+    @Test
+    public void theFirstSignInSignsIntoTheImAndAPeersMessageArrives() {
+        TIMManager.reset();
+        MiChatApplication.isLoginOk = false;
+        MiChatApplication.isLoginngIM = false;
+        SplashActivity splash = start(SplashActivity.class);
+        splashDialog(splash).findViewById(R.id.tv_ok).performClick();
+        store.addUser("13900000004", "pw");
+        LoginActivity login = loginWithCode("13900000004");
+        click(login, R.id.tv_login);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        next(login, MainActivity.class);
+        waitUntil(() -> MiChatApplication.isLoginOk);
+
+        TIMMessage hello = new TIMMessage();
+        TIMTextElem text = new TIMTextElem();
+        text.setText("在吗");
+        hello.addElement(text);
+        EventBus.getDefault().register(this);
+        try {
+            TIMManager.deliver("30001", hello);
+            idle();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(EventDto.Chat_Messge, chats.get(0).getCode());
+        assertEquals("在吗", ((TIMTextElem) chats.get(0).getMsgs().get(0).getElement(0)).getText());
+    }
+
+    @Test
+    public void aStoredLoginRestoresTheSessionAtStart() {
+        AppConstants.SELF_SEX = "";
+        Store.User man = store.addUser("13900000005", "pw");
+        man.put("sex", "男");
+        signIn(man);
+        next(start(LoginActivity.class), MainActivity.class);
+        SystemSettingActivity settings = start(SystemSettingActivity.class);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.llt_disturbenable).getVisibility());
     }
 }
