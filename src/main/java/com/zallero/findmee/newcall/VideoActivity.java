@@ -1019,8 +1019,8 @@ public class VideoActivity extends MichatBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        isDestroyed = true;
         destroy_2();
+        isDestroyed = true;
     }
 
 

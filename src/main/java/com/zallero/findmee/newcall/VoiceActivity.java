@@ -972,8 +972,8 @@ public class VoiceActivity extends MichatBaseActivity implements ChatUilt.OnImMs
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        isDestroyed = true;
         destroy_2();
+        isDestroyed = true;
     }
 
     public static boolean isvoice = false;

@@ -29,6 +29,7 @@ import com.tencent.TIMTextElem;
 import com.tencent.TIMValueCallBack;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
+import com.tencent.trtc.TRTCCloudListener;
 import com.zallero.findmee.R;
 import com.zallero.findmee.app.InitEvent;
 import com.zallero.findmee.chat.view.ChatGiftAnimation;
@@ -185,6 +186,16 @@ public class CallsTest extends AppTestBase {
     }
 
     @Test
+    public void callScreensTheSystemDestroysLeaveEventBusAndTheRoom() {
+        VoiceActivity voice = answeredCall();
+        assertEquals(Arrays.asList(me), destroyedBySystem(voice));
+        assertFalse(EventBus.getDefault().isRegistered(voice));
+        VideoActivity video = answeredCall("2", VideoActivity.class, R.id.video_zoom);
+        assertEquals(Arrays.asList(me), destroyedBySystem(video));
+        assertFalse(EventBus.getDefault().isRegistered(video));
+    }
+
+    @Test
     public void incomingCallRingsIsAnsweredAndEndsWhenThePeerLeaves() {
         ChatSysBean invite = invitation("1");
         peerEnters(invite.getRoom_id());
@@ -303,14 +314,38 @@ public class CallsTest extends AppTestBase {
 
     /** A voice call this user placed, answered by the peer (who waits in the room): the screen once in the room. */
     private VoiceActivity answeredCall() {
-        VoiceActivity call = dial("1", VoiceActivity.class).get();
+        return answeredCall("1", VoiceActivity.class, R.id.voice_zoom);
+    }
+
+    /** A call of that type this user placed, answered by the peer: the screen once in the room (its zoom hidden). */
+    private <T extends Activity> T answeredCall(String type, Class<T> screen, int zoom) {
+        T call = dial(type, screen).get();
         ChatSysBean bean = new Gson().fromJson(call.getIntent().getStringExtra("value"), ChatSysBean.class);
         peerEnters(bean.getRoom_id());
         bean.setStatus("2");
         bean.setUserAction(130);
-        peerSends("1", bean);
-        waitUntil(() -> call.findViewById(R.id.voice_zoom).getVisibility() == View.GONE);
+        peerSends(type, bean);
+        waitUntil(() -> call.findViewById(zoom).getVisibility() == View.GONE);
         return call;
+    }
+
+    /** Destroys the screen as the system does (rotation: not finishing); who the peer then saw leave the room. */
+    private List<String> destroyedBySystem(Activity call) {
+        List<String> left = new ArrayList<>();
+        peerRoom.setListener(new TRTCCloudListener() {
+            @Override
+            public void onRemoteUserLeaveRoom(String userId, int reason) {
+                left.add(userId);
+            }
+        });
+        for (ActivityController<?> c : screens) {
+            if (c.get() == call) {
+                c.pause().stop().destroy();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        peerRoom.exitRoom();
+        return left;
     }
 
     /** Opens the screen as the IM routing does for an incoming invitation. */
