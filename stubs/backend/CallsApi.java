@@ -48,6 +48,7 @@ class CallsApi {
             }
             record.put("time", System.currentTimeMillis());
             s.callRecords.add(record);
+            SpeedApi.callEnded(s, r);
             return Backend.ok(record);
         });
         b.route("/michat/gift/get_gifts_list_bymode.php", r -> {

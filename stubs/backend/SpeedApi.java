@@ -1,7 +1,7 @@
 /*
  * Backend replacement, speed-call area: the matching pool (the registered men a woman is offered one after another),
- * the prices per minute and the free seconds, the man's acceptance with the balance check and the billing of the
- * first paid minute, refusals, the pre-call check and the real-person status, and the caller's preview pictures.
+ * the prices per minute and the free seconds, the man's acceptance with the balance check, the billing of the talk
+ * time when the call ends, refusals, the pre-call check and the real-person status, and the caller's preview pictures.
  * The answers carry their whole envelope ({errno, content, data}); the speed screens read errno themselves.
  */
 package backend;
@@ -78,16 +78,8 @@ class SpeedApi {
             int price = price(s, r.get("mode"));
             int coins = coins(r.user);
             if ("get_time".equals(r.get("type"))) {
-                // The free seconds are over: the first paid minute is charged now and earned by the woman.
-                synchronized (s) {
-                    coins = coins(r.user);
-                    if (coins < price) {
-                        return accept(0, "", 0);
-                    }
-                    r.user.put("money", String.valueOf(coins - price));
-                    woman.put("income", String.valueOf(coins(woman, "income") + price));
-                }
-                return accept(0, "", (coins - price) / price * 60 + 60);
+                // The free seconds are over: the paid seconds his balance covers (the call is billed when it ends).
+                return accept(0, "", coins / price * 60);
             }
             if (coins < price) {
                 return accept(-5, "余额不足，请先充值", 0);
@@ -163,6 +155,38 @@ class SpeedApi {
             m.put("url", REAL_AUTH);
             return Backend.ok(m);
         });
+    }
+
+    /**
+     * The end of a call, from the record either side writes (r.user and to_userid): an open speed call between the two
+     * is over, both are free again, and the man pays its talk time (duration) after the free seconds at the price per
+     * started minute, as far as his balance goes; the woman earns what he pays.
+     */
+    static void callEnded(Store s, Req r) {
+        String me = r.user.str("userid");
+        String peer = r.get("to_userid");
+        String man = s.speedCalls.containsKey(me) ? me : peer;
+        Map<String, Object> call = s.speedCalls.get(man);
+        if (call == null || !call.get("woman").equals(man.equals(me) ? peer : me) || !s.speedCalls.remove(man, call)) {
+            return;
+        }
+        Store.User him = s.users.get(man);
+        Store.User woman = s.users.get(String.valueOf(call.get("woman")));
+        int paid = Math.max(0, seconds(r.get("duration")) - s.speedFreeTime);
+        synchronized (s) {
+            int cost = Math.min((paid + 59) / 60 * price(s, String.valueOf(call.get("kind"))), coins(him));
+            him.put("money", String.valueOf(coins(him) - cost));
+            woman.put("income", String.valueOf(coins(woman, "income") + cost));
+        }
+    }
+
+    /** A talk time as the call screens write it ("mm:ss" or "h:mm:ss") in seconds; none is 0. */
+    private static int seconds(String duration) {
+        int seconds = 0;
+        for (String part : duration.split(":")) {
+            seconds = seconds * 60 + (part.matches("[0-9]{1,6}") ? Integer.parseInt(part) : 0);
+        }
+        return seconds;
     }
 
     /** The men offered to a woman: registered men, not herself, not in a speed call, not excluded; by userid. */

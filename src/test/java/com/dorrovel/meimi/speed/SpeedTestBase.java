@@ -19,6 +19,7 @@ import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
 import com.tencent.TIMValueCallBack;
 import com.zallero.findmee.app.InitEvent;
+import com.zallero.findmee.app.MiChatApplication;
 import com.zallero.findmee.newcall.ChatSysBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,8 +58,10 @@ public abstract class SpeedTestBase extends AppTestBase {
 
     @Before
     public void clearSpeedState() {
-        // The IM stand-in outlives a test's application: a fresh one, as for a new process.
+        // The IM stand-in and the app's IM state outlive a test's application: fresh ones, as for a new process.
         TIMManager.reset();
+        MiChatApplication.isLoginOk = false;
+        MiChatApplication.isLoginngIM = false;
         store.speedCursor.clear();
         store.speedCalls.clear();
         store.speedRejects.clear();

@@ -5,7 +5,6 @@ import android.media.AudioManager;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.dorrovel.meimi.utils.SPUtil;
 import com.zallero.findmee.R;
 import com.zallero.findmee.call.ui.widget.CallAudioBottomView;
 import com.zallero.findmee.newcall.ChatUilt;
@@ -47,6 +46,8 @@ public class SpeedVoiceTest extends SpeedTestBase {
         signal(man, "1", statusOf(last(man), "2"));
         await(() -> text(call, R.id.tv_time).equals("通话中：00:01"));
         assertEquals(View.VISIBLE, call.findViewById(R.id.cl_bottom).getVisibility());
+        assertEquals(View.GONE, call.findViewById(R.id.callAudioBottomView).getVisibility());
+        assertEquals(View.GONE, call.findViewById(R.id.callAudioCenterView).getVisibility());
         assertEquals("倒计时结束后开始收益10金币/分钟", text(call, R.id.tv_free_text));
 
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
@@ -75,7 +76,7 @@ public class SpeedVoiceTest extends SpeedTestBase {
 
     @Test
     public void manAnswersOnTheSpeedTerms() {
-        new SPUtil("sys_setting").put("speed_free_time", "2");
+        store.speedFreeTime = 2;
         Store.User man = user("男", "阿强", 100);
         Store.User woman = user("女", "小美", 0);
         signIn(man);
@@ -86,8 +87,7 @@ public class SpeedVoiceTest extends SpeedTestBase {
         tap(call.findViewById(R.id.voice_answer));
         await(() -> call.findViewById(R.id.tv_free).getVisibility() == View.VISIBLE);
         assertEquals(Collections.singletonList("1:2"), sent(woman));
-        await(() -> man.str("money").equals("90"));
-        assertEquals(View.GONE, call.findViewById(R.id.tv_free).getVisibility());
+        await(() -> call.findViewById(R.id.tv_free).getVisibility() == View.GONE);
         tap(call.findViewById(R.id.voice_hangup_one));
         assertEquals(Arrays.asList("1:2", "1:6"), sent(woman));
     }
