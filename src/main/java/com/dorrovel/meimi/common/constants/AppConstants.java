@@ -22,10 +22,12 @@ public class AppConstants {
     // Gift list modes sent to the gift service (and the keys of their cached lists).
     public static String GIFTMODE_TYPE_CALL = "call";
     public static String GIFTMODE_TYPE_STORE = "store";
+    public static String GIFTMODE_TYPE_CHAT = "chat";
 
     // Where a gift is sent from.
     public static String IMMODE_TYPE_AUDIO = "audio";
     public static String IMMODE_TYPE_GIFT_SHOP = "gift_shop";
+    public static String IMMODE_TYPE_CHAT = "chat";
 
     // The pay choices of the last system message that offered some.
     public static List<String> pay_list = new ArrayList<>();

@@ -9,18 +9,24 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dorrovel.meimi.R;
+
 /**
- * The title bar of MichatBaseActivity: a back image on the left and a centred title; a tap on the
- * left image goes to the TitleBarCall.
+ * The title bar of MichatBaseActivity: a back image on the left, a centred title and, where a
+ * screen sets one, an image on the right; a tap on either image goes to the TitleBarCall.
  */
 public class MichatTitleBar extends RelativeLayout {
 
     public interface TitleBarCall {
         void left_1_click(boolean flag);
+
+        default void right_1_click() {
+        }
     }
 
     private final ImageView leftView;
     private final TextView centerView;
+    private ImageView rightView;
     private TitleBarCall titleBarCall;
 
     public MichatTitleBar(Context context) {
@@ -47,6 +53,24 @@ public class MichatTitleBar extends RelativeLayout {
 
     public void setLeftImage(int drawableId) {
         leftView.setImageResource(drawableId);
+    }
+
+    public void setRightImage(int drawableId) {
+        if (rightView == null) {
+            int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
+            rightView = new ImageView(getContext());
+            rightView.setId(R.id.title_bar_right);
+            rightView.setScaleType(ImageView.ScaleType.CENTER);
+            LayoutParams right = new LayoutParams(height, height);
+            right.addRule(ALIGN_PARENT_RIGHT);
+            rightView.setOnClickListener(v -> {
+                if (titleBarCall != null) {
+                    titleBarCall.right_1_click();
+                }
+            });
+            addView(rightView, right);
+        }
+        rightView.setImageResource(drawableId);
     }
 
     public void setTitleBarBackColor(int colorId) {

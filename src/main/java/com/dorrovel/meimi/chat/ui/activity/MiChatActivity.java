@@ -9,10 +9,14 @@ import android.widget.LinearLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrovel.meimi.R;
+import com.dorrovel.meimi.chat.service.FriendshipService;
+import com.dorrovel.meimi.chat.ui.emoticons.QqEmoticonsKeyBoard;
 import com.dorrovel.meimi.common.base.MichatBaseActivity;
 import com.dorrovel.meimi.common.callback.ReqCallback;
+import com.dorrovel.meimi.home.entity.UserlistInfo;
 import com.dorrovel.meimi.home.params.OtherUserInfoReqParam;
 import com.dorrovel.meimi.login.entity.UserSession;
+import com.dorrovel.meimi.personal.service.UserService;
 import com.dorrovel.meimi.utils.StringUtil;
 import com.dorrovel.meimi.utils.ToastUtil;
 import com.tencent.TIMConversation;
@@ -23,7 +27,13 @@ import com.tencent.TIMMessageListener;
 import com.tencent.TIMValueCallBack;
 import com.zallero.findmee.chat.entity.ChatMessage;
 import com.zallero.findmee.chat.entity.TextMessage;
+import com.zallero.findmee.chat.event.MiChatMoreInfoEvent;
 import com.zallero.findmee.chat.service.ChatService;
+import com.zallero.findmee.chat.ui.dialog.MiChatMoreInfoDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,9 +41,12 @@ import java.util.List;
 
 /**
  * The chat with one user (the "personal_info" extra) over the IM: the conversation, oldest
- * first, the signed-in user's messages on the right; a typed text is sent, and the peer's new
- * messages show as they come. Also the call constants the chat gives its calls: the longest call
- * (s) and the text of a call record.
+ * first, the signed-in user's messages on the right; a text typed in the input bar
+ * (QqEmoticonsKeyBoard, which also places calls and sends gifts) is sent, and the peer's new
+ * messages show as they come. The title shows the user's nickname from the profile; the title
+ * bar's right button opens the user's card (MiChatMoreInfoDialog), whose follow and blacklist
+ * changes come back as MiChatMoreInfoEvent. Also the call constants the chat gives its calls: the
+ * longest call (s) and the text of a call record.
  */
 public class MiChatActivity extends MichatBaseActivity implements TIMMessageListener {
 
@@ -49,6 +62,7 @@ public class MiChatActivity extends MichatBaseActivity implements TIMMessageList
     private BaseQuickAdapter<ChatMessage, BaseViewHolder> adapter;
     private RecyclerView recyclerView;
     private EditText input;
+    private boolean isBlack;
 
     @Override
     protected void getIntentData() {
@@ -71,8 +85,11 @@ public class MiChatActivity extends MichatBaseActivity implements TIMMessageList
     @Override
     protected void initView() {
         titleBar.setLeftImage(R.drawable.ic_top_back);
+        titleBar.setRightImage(R.drawable.social_more);
         recyclerView = findViewById(R.id.michat_recycler);
-        input = findViewById(R.id.michat_input);
+        QqEmoticonsKeyBoard keyboard = findViewById(R.id.michat_keyboard);
+        keyboard.setPeer(user.userid);
+        input = keyboard.getEtChat();
         final String self = UserSession.getUserid();
         adapter = new BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.item_chat_message) {
             @Override
@@ -83,7 +100,7 @@ public class MiChatActivity extends MichatBaseActivity implements TIMMessageList
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        findViewById(R.id.michat_send).setOnClickListener(v -> send());
+        keyboard.getBtnSend().setOnClickListener(v -> send());
     }
 
     @Override
@@ -91,7 +108,57 @@ public class MiChatActivity extends MichatBaseActivity implements TIMMessageList
         chatService = new ChatService(user.userid, TIMConversationType.C2C);
         conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, user.userid);
         TIMManager.getInstance().addMessageListener(this);
+        EventBus.getDefault().register(this);
         load();
+        loadPartner();
+    }
+
+    /**
+     * The partner's profile (nickname, head, follow) for the title and the card, and whether the
+     * signed-in user has blacklisted the partner.
+     */
+    private void loadPartner() {
+        OtherUserInfoReqParam param = new OtherUserInfoReqParam();
+        param.userid = user.userid;
+        new UserService().getUserinfo(param, new ReqCallback<OtherUserInfoReqParam>() {
+            @Override
+            public void onSuccess(OtherUserInfoReqParam data) {
+                user = data;
+                titleBar.getCenterView().setText(getBarTitle());
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+            }
+        });
+        new FriendshipService().getDenialList(new ReqCallback<List<UserlistInfo>>() {
+            @Override
+            public void onSuccess(List<UserlistInfo> data) {
+                for (UserlistInfo info : data) {
+                    isBlack |= info.userid.equals(user.userid);
+                }
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+            }
+        });
+    }
+
+    @Override
+    public void right_1_click() {
+        MiChatMoreInfoDialog.getInstance(user.nickname, user.headpho, "Y".equals(user.isfollow), user.userid, isBlack, null)
+                .show(getSupportFragmentManager(), "MiChatMoreInfoDialog");
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBus(MiChatMoreInfoEvent event) {
+        if (event.getFollow() != null) {
+            user.isfollow = event.getFollow() ? "Y" : "N";
+        }
+        if (event.getBlack() != null) {
+            isBlack = event.getBlack();
+        }
     }
 
     /** Reads the conversation again and marks the peer's messages read. */
@@ -150,6 +217,7 @@ public class MiChatActivity extends MichatBaseActivity implements TIMMessageList
     @Override
     protected void onDestroy() {
         TIMManager.getInstance().removeMessageListener(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }
