@@ -1,7 +1,12 @@
 package com.dorrovel.meimi.social;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorrovel.meimi.R;
@@ -9,6 +14,7 @@ import com.dorrovel.meimi.chat.service.FriendshipService;
 import com.dorrovel.meimi.chat.ui.activity.MiChatActivity;
 import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.dorrovel.meimi.home.params.OtherUserInfoReqParam;
+import com.google.gson.Gson;
 import com.tencent.TIMCallBack;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
@@ -21,6 +27,8 @@ import com.zallero.findmee.common.activity.SayHellowActivity;
 import com.zallero.findmee.home.entity.RandSendUserBean;
 import com.zallero.findmee.home.event.RefreshNicknameEvent;
 import com.zallero.findmee.home.ui.activity.RandSendUserActivity;
+import com.zallero.findmee.newcall.ChatSysBean;
+import com.zallero.findmee.newcall.VoiceActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -39,8 +47,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10: the chat with one user over the IM stand-in (MiChatActivity), its partner card (MiChatMoreInfoDialog),
- * the greeting screen (SayHellowActivity) and greeting a batch of users (RandSendUserActivity).
+ * Issue 10: the chat with one user over the IM stand-in (MiChatActivity), its input bar's calls and gifts
+ * (QqEmoticonsKeyBoard), its partner card (MiChatMoreInfoDialog), the greeting screen (SayHellowActivity) and
+ * greeting a batch of users (RandSendUserActivity).
  */
 public class ChatTest extends SocialTestBase {
 
@@ -85,6 +94,15 @@ public class ChatTest extends SocialTestBase {
         return texts;
     }
 
+    /** The chat as every caller opens it: with the partner's userid only. */
+    private MiChatActivity chat() {
+        OtherUserInfoReqParam info = new OtherUserInfoReqParam();
+        info.userid = her.str("userid");
+        MiChatActivity chat = start(MiChatActivity.class, new Intent().putExtra("personal_info", info));
+        waitUntil(() -> withText(chat.getWindow().getDecorView(), "小美") != null);
+        return chat;
+    }
+
     @Test
     public void theChatShowsTheConversationSendsAndReceives() {
         TIMMessage hello = new TIMMessage();
@@ -93,15 +111,13 @@ public class ChatTest extends SocialTestBase {
         hello.addElement(elem);
         TIMManager.deliver(her.str("userid"), hello);
         idle();
-        OtherUserInfoReqParam info = new OtherUserInfoReqParam();
-        info.userid = her.str("userid");
-        info.nickname = "小美";
-        MiChatActivity chat = start(MiChatActivity.class, new Intent().putExtra("personal_info", info));
+        MiChatActivity chat = chat();
         RecyclerView list = chat.findViewById(R.id.michat_recycler);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
 
-        type(chat, R.id.michat_input, "你好");
-        click(chat, R.id.michat_send);
+        click(chat, R.id.btn_send);
+        type(chat, R.id.et_chat, "你好");
+        click(chat, R.id.btn_send);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("[在吗, 你好]", sent(her.str("userid")).toString());
 
@@ -114,11 +130,34 @@ public class ChatTest extends SocialTestBase {
     }
 
     @Test
-    public void thePartnerCardFollowsBlacklistsAndTakesANewName() {
-        MiChatActivity chat = start(MiChatActivity.class);
-        MiChatMoreInfoDialog card = MiChatMoreInfoDialog.getInstance("小美", "", false, her.str("userid"), false, null);
-        card.show(chat.getSupportFragmentManager(), "more");
+    public void theKeyboardPlacesAVoiceCallAndSendsAGift() {
+        MiChatActivity chat = chat();
+        click(chat, R.id.btn_plus);
+        click(chat, R.id.btn_call_audio);
+        waitUntil(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent call = shadowOf(chat).getNextStartedActivity();
+        assertEquals(VoiceActivity.class.getName(), call.getComponent().getClassName());
+        ChatSysBean bean = new Gson().fromJson(call.getStringExtra("value"), ChatSysBean.class);
+        assertEquals(her.str("userid") + "/1/600", bean.getMeet_id() + "/" + bean.getCallType() + "/" + bean.getMax_call_time());
+
+        me.put("money", "100");
+        click(chat, R.id.btn_sendgifts);
+        ViewPager pager = chat.findViewById(R.id.viewpager);
+        waitUntil(() -> pager.getChildCount() > 0);
+        GridView grid = (GridView) pager.getChildAt(0);
+        grid.performItemClick(null, 0, grid.getAdapter().getItemId(0));
         idle();
+        Dialog count = ((DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("ChooseGiftCountDialog")).getDialog();
+        withText(count.getWindow().getDecorView(), "赠送 x1").performClick();
+        waitUntil(() -> store.giftsSent.removeIf(g -> her.str("userid").equals(g.get("to_userid")) && "chat".equals(g.get("scene"))));
+    }
+
+    @Test
+    public void thePartnerCardFollowsBlacklistsAndTakesANewName() {
+        MiChatActivity chat = chat();
+        click(chat, R.id.title_bar_right);
+        MiChatMoreInfoDialog card = (MiChatMoreInfoDialog) chat.getSupportFragmentManager().findFragmentByTag("MiChatMoreInfoDialog");
+        assertEquals("小美", ((TextView) card.getView().findViewById(R.id.user_nick)).getText().toString());
         card.getView().findViewById(R.id.follow_iv).performClick();
         waitUntil(() -> follows(me, her));
         card.getView().findViewById(R.id.item4).performClick();
@@ -127,6 +166,15 @@ public class ChatTest extends SocialTestBase {
         waitUntil(() -> "取消黑名单".equals(item4.getText().toString()));
         EventBus.getDefault().post(new RefreshNicknameEvent("美美"));
         assertEquals("美美", ((TextView) card.getView().findViewById(R.id.user_nick)).getText().toString());
+
+        // the chat took both changes: the card opened again shows them
+        card.dismiss();
+        idle();
+        click(chat, R.id.title_bar_right);
+        MiChatMoreInfoDialog again = (MiChatMoreInfoDialog) chat.getSupportFragmentManager().findFragmentByTag("MiChatMoreInfoDialog");
+        assertEquals("取消黑名单", ((TextView) again.getView().findViewById(R.id.item4)).getText().toString());
+        assertEquals(R.drawable.follow_bt_icon_false,
+                shadowOf(((ImageView) again.getView().findViewById(R.id.follow_iv)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
