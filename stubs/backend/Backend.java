@@ -77,8 +77,9 @@ public class Backend {
         SocialApi.register(this);
     }
 
-    public void route(String path, Handler handler) {
-        routes.put(path, handler);
+    /** Registers handler for path; answers the handler it replaces, if any. */
+    public Handler route(String path, Handler handler) {
+        return routes.put(path, handler);
     }
 
     private void start(String address, int port) {

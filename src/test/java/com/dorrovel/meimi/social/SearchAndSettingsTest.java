@@ -19,7 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import backend.Backend;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -35,7 +37,7 @@ public class SearchAndSettingsTest extends SocialTestBase {
     public void theSearchPagesThroughTheMatchesAndRefreshesFollows() {
         Store.User me = person("男", "阿明");
         String city = "城" + me.str("userid");
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < 22; i++) {
             person("女", "女" + i).put("area", "广东 " + city);
         }
         person("女", "北京").put("area", "北京");
@@ -45,7 +47,25 @@ public class SearchAndSettingsTest extends SocialTestBase {
         list.setItemAnimator(null);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         list.scrollToPosition(9);
-        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+
+        // page 3 fails once: its error shows and the next load asks for page 3 again, not a page already shown
+        String path = "/michat/user/search_user.php";
+        AtomicBoolean failing = new AtomicBoolean(true);
+        Backend.Handler matches = Backend.get().route(path, null);
+        Backend.get().route(path, r -> "3".equals(r.get("page")) && failing.getAndSet(false) ? Backend.fail(500, "服务器繁忙") : matches.handle(r));
+        try {
+            list.scrollToPosition(19);
+            waitUntil(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 20);
+            list.scrollToPosition(0);
+            idle();
+            list.scrollToPosition(19);
+            waitUntil(() -> list.getAdapter().getItemCount() >= 22);
+            idle();
+            assertEquals(22, list.getAdapter().getItemCount());
+        } finally {
+            Backend.get().route(path, matches);
+        }
 
         list.scrollToPosition(0);
         idle();

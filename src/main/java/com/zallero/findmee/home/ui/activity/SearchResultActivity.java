@@ -157,9 +157,6 @@ public class SearchResultActivity extends MichatBaseActivity {
                 recyclerListener.setLoadEnable(true);
                 adapter.setLoadMore(false);
                 dismissLoading();
-                if (page > 1) {
-                    page--;
-                }
 
                 ToastUtil.showShortToastCenter(msg);
             }
