@@ -11,7 +11,7 @@ import java.io.File;
 /**
  * The face check over the face SDK: the liveness check (answered to the FaceAuthCallback given in
  * init, authType 2) and the compare of the live face with the head picture kept at
- * FileUtil.PRIVATE_HEAD_PATH (answered as type 3).
+ * FileUtil.PRIVATE_HEAD_PATH once its download has been copied there (answered as type 3).
  */
 public class FaceRecogUtils {
 
@@ -45,9 +45,12 @@ public class FaceRecogUtils {
 
     public void option_face_compare(String sessionId, final HeadCompareCallback compareCallback) {
         compareCallback.setProgress("正在比对...");
-        FaceSDK.compare(sessionId, new File(FileUtil.PRIVATE_HEAD_PATH), (code, result) -> {
-            compareCallback.hideProgress();
-            compareCallback.optionBack(code == 0 ? COMPARE : -1, result);
-        });
+        // The head picture is copied to PRIVATE_HEAD_PATH when its download ends; the compare waits
+        // for the downloads still running so that it reads the finished copy.
+        DownLoadImageServiceUtils.whenDone(() ->
+                FaceSDK.compare(sessionId, new File(FileUtil.PRIVATE_HEAD_PATH), (code, result) -> {
+                    compareCallback.hideProgress();
+                    compareCallback.optionBack(code == 0 ? COMPARE : -1, result);
+                }));
     }
 }

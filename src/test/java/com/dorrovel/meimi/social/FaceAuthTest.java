@@ -9,8 +9,10 @@ import android.os.Environment;
 import com.dorrovel.meimi.R;
 import com.dorrovel.meimi.common.activity.FaceAuthActivity;
 import com.dorrovel.meimi.common.callback.ReqCallback;
+import com.dorrovel.meimi.login.entity.UserSession;
 import com.dorrovel.meimi.personal.model.SysParamBean;
 import com.dorrovel.meimi.personal.service.SettingService;
+import com.dorrovel.meimi.utils.FileUtil;
 import com.dorrovel.meimi.utils.SPUtil;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -23,9 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import backend.Backend;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -107,6 +113,39 @@ public class FaceAuthTest extends SocialTestBase {
         pick(again, face("other", true));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), again.getString(R.string.again_portrait)) != null);
+    }
+
+    @Test
+    public void theCompareWaitsForTheHeadPictureToBeDownloaded() throws Exception {
+        Store.User me = person("女", "小美");
+        signIn(me);
+        systemParameters();
+        face("camera", false);
+        String url = store.saveFile("head.png", Files.readAllBytes(face("head", false).toPath()));
+        me.put("headpho", url);
+        UserSession.saveSelfHeadpho(url);
+        // no copy of it on the device yet
+        new File(FileUtil.PRIVATE_HEAD_PATH).delete();
+        // the head picture's download is held back until the compare has begun
+        CountDownLatch held = new CountDownLatch(1);
+        String path = url.substring(Backend.HOST.length());
+        Backend.get().route(path, r -> held.await(10, TimeUnit.SECONDS) ? store.files.get(path.substring(Store.FILES.length())) : null);
+        try {
+            FaceAuthActivity auth = start(FaceAuthActivity.class, new Intent().putExtra("upload_headpho_url", url));
+            click(auth, R.id.btn_start_face_auth);
+            waitUntil(() -> {
+                idle();
+                return ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "正在比对...") != null;
+            });
+            held.countDown();
+            waitUntil(() -> {
+                idle();
+                return "1".equals(me.str("verify"));
+            });
+        } finally {
+            held.countDown();
+            Backend.get().route(path, null);
+        }
     }
 
     @Test
