@@ -40,8 +40,9 @@ public class BottomTabView extends LinearLayout {
         textView.setText(a.getString(R.styleable.BottomTabView_btv_text));
         textView.setTextSize(11);
         a.recycle();
-        addView(iconView);
-        addView(textView);
+        // Centred one over the other: a vertical LinearLayout would stretch its children to its width.
+        addView(iconView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         setSelected(false);
     }
 
