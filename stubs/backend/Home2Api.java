@@ -65,6 +65,14 @@ class Home2Api {
             if (r.user == null) {
                 return Backend.fail(401, "请先登录");
             }
+            // Only the switches the app offers: those of get_user_config.php and do-not-disturb.
+            boolean known = "not_disturb_enable".equals(r.get("key"));
+            for (String[] sw : SocialApi.SWITCHES) {
+                known |= sw[0].equals(r.get("key"));
+            }
+            if (!known) {
+                return Backend.fail(2, "没有这项设置");
+            }
             r.user.put(r.get("key"), r.get("value"));
             return Backend.ok("设置成功");
         });

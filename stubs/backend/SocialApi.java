@@ -30,7 +30,7 @@ class SocialApi {
     /** The face service's similarity thresholds, by the false-accept rate each stands for. */
     private static final double[][] THRESHOLDS = {{1e-3, 62.169}, {1e-4, 69.315}, {1e-5, 74.399}};
     /** The server switches the settings list: key, name, description, VIP level needed, default value. */
-    private static final String[][] SWITCHES = {
+    static final String[][] SWITCHES = {
             {"canaudio", "语音接听", "允许别人给我打语音电话", "0", "1"},
             {"canvideo", "视频接听", "允许别人给我打视频电话", "0", "1"},
             {"hide_distance", "隐藏距离", "别人看不到我和他的距离", "1", "0"}};
