@@ -25,6 +25,8 @@ class Home2Api {
 
     static final String PACKAGE = "com.dorrovel.meimi";
     private static final int PAGE_SIZE = 10;
+    /** A user counts as online while its last request is this recent. */
+    private static final long ONLINE_MS = 5 * 60 * 1000;
     private static final Random RANDOM = new Random();
 
     static void register(Backend b) {
@@ -415,8 +417,22 @@ class Home2Api {
         }
         m.put("trendsList", trends);
         m.put("trendscount", String.valueOf(trends.size()));
-        m.put("giftsList", new ArrayList<>());
-        m.put("giftscount", "0");
+        // The gifts the user received, one entry per gift with how many.
+        Map<String, Map<String, Object>> received = new LinkedHashMap<>();
+        int giftCount = 0;
+        for (Map<String, Object> sent : s.giftsSent) {
+            for (Map<String, Object> gift : s.gifts) {
+                if (id.equals(sent.get("to_userid")) && gift.get("id").equals(String.valueOf(sent.get("gift_id")))) {
+                    int count = Integer.parseInt(String.valueOf(sent.get("count")));
+                    Map<String, Object> entry = received.computeIfAbsent(String.valueOf(gift.get("id")),
+                            k -> menu("url", String.valueOf(gift.get("url")), "mark", "", "name", String.valueOf(gift.get("name")), "num", "0"));
+                    entry.put("num", String.valueOf(Integer.parseInt(String.valueOf(entry.get("num"))) + count));
+                    giftCount += count;
+                }
+            }
+        }
+        m.put("giftsList", new ArrayList<>(received.values()));
+        m.put("giftscount", String.valueOf(giftCount));
         m.put("isfollow", viewer != null && s.follows.getOrDefault(viewer.str("userid"), Collections.emptySet())
                 .contains(id) ? "Y" : "N");
         return m;
@@ -425,7 +441,7 @@ class Home2Api {
     private static Map<String, Object> listUser(Store.User u, Set<String> followed) {
         return menu("userid", u.str("userid"), "nickname", u.str("nickname"), "headpho", u.str("headpho"),
                 "smallheadpho", u.str("headpho"), "gender", sex(u), "age", age(u), "memotext", u.str("memotext"),
-                "verify", u.str("verify"), "is_online", "0", "isFollow", followed.contains(u.str("userid")) ? "Y" : "N");
+                "verify", u.str("verify"), "is_online", online(u) ? "1" : "0", "isFollow", followed.contains(u.str("userid")) ? "Y" : "N");
     }
 
     private static Map<String, Object> trend(Map<String, Object> post, Store.User u, boolean followed) {
@@ -438,6 +454,12 @@ class Home2Api {
     private static String firstSource(Map<String, Object> post) {
         Object sources = post.get("source_list");
         return sources instanceof List && !((List<?>) sources).isEmpty() ? String.valueOf(((List<?>) sources).get(0)) : "";
+    }
+
+    /** Whether u made a request (signed in) within ONLINE_MS. */
+    private static boolean online(Store.User u) {
+        Object last = u.get("last_request");
+        return last instanceof Long && System.currentTimeMillis() - (Long) last < ONLINE_MS;
     }
 
     /** The number a user is searched by: its own usernum when it has one, else its userid. */

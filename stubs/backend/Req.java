@@ -48,6 +48,7 @@ public class Req {
         Store.User u = id == null ? null : store.users.get(id);
         if (u != null && u.str("password").equals(pwd)) {
             r.user = u;
+            u.put("last_request", System.currentTimeMillis());
         }
         return r;
     }
