@@ -247,6 +247,9 @@ class SocialApi {
             List<Object> medals = new ArrayList<>();
             for (String[] medal : MEDALS) {
                 Map<String, Object> gift = gift(s, medal[1]);
+                if (gift == null) {
+                    continue;
+                }
                 total += Integer.parseInt(String.valueOf(gift.get("price")));
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("img_url_to_yes", "");
@@ -272,7 +275,11 @@ class SocialApi {
             List<Map<String, Object>> gifts = new ArrayList<>();
             for (String[] medal : MEDALS) {
                 if (r.get("giftid").isEmpty() || r.get("giftid").equals(medal[1])) {
-                    gifts.add(gift(s, medal[1]));
+                    Map<String, Object> gift = gift(s, medal[1]);
+                    if (gift == null) {
+                        return Backend.fail(2, "礼物不存在");
+                    }
+                    gifts.add(gift);
                 }
             }
             if (to == null || gifts.isEmpty()) {
@@ -350,7 +357,7 @@ class SocialApi {
                 return g;
             }
         }
-        return menu("id", id, "name", "礼物", "price", "0", "url", "");
+        return null;
     }
 
     /** How alike two face pictures are, 0 to 100: their 8x8 grey thumbnails compared point by point. */
