@@ -329,8 +329,13 @@ class Home2Api {
             System.out.println("SMS to " + phone + ": " + code);
             return Backend.ok(null);
         });
-        // No carrier one-key service is configured for this backend.
-        b.route("/michat/login/get_sy_config.php", r -> Backend.fail(1, "一键登录未开通"));
+        // No carrier one-key service is configured for this backend (errno 1, no appId/appKey); the Mob keys are
+        // empty, as the SMS-code service here needs none.
+        b.route("/michat/login/get_sy_config.php", r -> {
+            Map<String, Object> answer = Backend.fail(1, "一键登录未开通");
+            answer.put("data", menu("MobappKey", "", "MobappSecret", ""));
+            return answer;
+        });
         b.route("/michat/login/check_third_user.php", r -> {
             for (Store.User u : s.users.values()) {
                 if (!r.get("openid").isEmpty() && r.get("openid").equals(u.str("thirdid"))) {
