@@ -1,5 +1,5 @@
 /*
- * Backend replacement, social area: follows and the blacklist, batch greetings, a user's trends, the user search,
+ * Backend replacement, social area: the blacklist, batch greetings, a user's trends, the user search,
  * the server switches of the settings, registering a new head picture with its face check, the face check's verdict,
  * the harem's medals (paid from the sender's coins like gifts), the VIP and greeting web pages; and the face SDK's
  * cloud (liveness capture and face compare), which compares the pictures themselves. Everything is answered from
@@ -50,8 +50,6 @@ class SocialApi {
     }
 
     private static void friendship(Backend b, Store s) {
-        b.route("/michat/friendship/follow_user.php", r -> relation(s, r, true, s.follows, "关注成功"));
-        b.route("/michat/friendship/cancel_follow_user.php", r -> relation(s, r, false, s.follows, "已取消关注"));
         b.route("/michat/friend/denial.php", r -> relation(s, r, true, s.denials, "已加入黑名单"));
         b.route("/michat/friend/revert_denial.php", r -> relation(s, r, false, s.denials, "已移出黑名单"));
         b.route("/michat/friend/denial_list.php", r -> {
