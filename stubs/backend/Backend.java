@@ -45,8 +45,10 @@ public class Backend {
     /** The running backend, started on first use (tests call this). */
     public static synchronized Backend get() {
         if (running == null) {
-            running = new Backend();
-            running.start(address(), Integer.getInteger("backend.port", 443));
+            Backend backend = new Backend();
+            backend.start(address(), Integer.getInteger("backend.port", 443));
+            // Marked running only once bound: after a failed start the next call tries again.
+            running = backend;
         }
         return running;
     }
