@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -23,13 +25,13 @@ import okhttp3.Response;
  */
 public class DownLoadImageServiceUtils {
 
-    /** Downloads whose callback has not run yet, and the tasks waiting for them (see whenDone). */
-    private static int running;
-    private static final List<Runnable> waiting = new ArrayList<>();
+    /** By context, the downloads whose callback has not run yet and the tasks waiting for them (see whenDone). */
+    private static final Map<Context, Integer> running = new WeakHashMap<>();
+    private static final Map<Context, List<Runnable>> waiting = new WeakHashMap<>();
 
     public DownLoadImageServiceUtils(final Context context, final String url, final ImageDownLoadCallBack callback) {
         synchronized (DownLoadImageServiceUtils.class) {
-            running++;
+            running.put(context, running.getOrDefault(context, 0) + 1);
         }
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
@@ -44,36 +46,38 @@ public class DownLoadImageServiceUtils {
                 for (int n; (n = in.read(buf)) > 0; ) {
                     out.write(buf, 0, n);
                 }
-                main.post(() -> done(() -> callback.onDownLoadSuccess(file)));
+                main.post(() -> done(context, () -> callback.onDownLoadSuccess(file)));
             } catch (Exception e) {
-                main.post(() -> done(callback::onDownLoadFailed));
+                main.post(() -> done(context, callback::onDownLoadFailed));
             }
         }).start();
     }
 
     /**
-     * Runs task once every download started so far has run its callback (at once when none is
-     * running, else on the main thread after the last one).
+     * Runs task once every download context started so far has run its callback (at once when
+     * none is running, else on the main thread after the last one).
      */
-    public static void whenDone(Runnable task) {
+    public static void whenDone(Context context, Runnable task) {
         synchronized (DownLoadImageServiceUtils.class) {
-            if (running > 0) {
-                waiting.add(task);
+            if (running.containsKey(context)) {
+                waiting.computeIfAbsent(context, k -> new ArrayList<>()).add(task);
                 return;
             }
         }
         task.run();
     }
 
-    private static void done(Runnable callback) {
+    private static void done(Context context, Runnable callback) {
         try {
             callback.run();
         } finally {
             List<Runnable> tasks = new ArrayList<>();
             synchronized (DownLoadImageServiceUtils.class) {
-                if (--running == 0) {
-                    tasks.addAll(waiting);
-                    waiting.clear();
+                int left = running.remove(context) - 1;
+                if (left > 0) {
+                    running.put(context, left);
+                } else if (waiting.containsKey(context)) {
+                    tasks.addAll(waiting.remove(context));
                 }
             }
             for (Runnable task : tasks) {

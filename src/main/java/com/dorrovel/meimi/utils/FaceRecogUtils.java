@@ -46,8 +46,8 @@ public class FaceRecogUtils {
     public void option_face_compare(String sessionId, final HeadCompareCallback compareCallback) {
         compareCallback.setProgress("正在比对...");
         // The head picture is copied to PRIVATE_HEAD_PATH when its download ends; the compare waits
-        // for the downloads still running so that it reads the finished copy.
-        DownLoadImageServiceUtils.whenDone(() ->
+        // for the screen's downloads still running so that it reads the finished copy.
+        DownLoadImageServiceUtils.whenDone(activity, () ->
                 FaceSDK.compare(sessionId, new File(FileUtil.PRIVATE_HEAD_PATH), (code, result) -> {
                     compareCallback.hideProgress();
                     compareCallback.optionBack(code == 0 ? COMPARE : -1, result);
