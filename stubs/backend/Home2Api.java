@@ -25,6 +25,8 @@ class Home2Api {
 
     static final String PACKAGE = "com.dorrovel.meimi";
     private static final int PAGE_SIZE = 10;
+    /** A user counts as online while its last request is this recent. */
+    private static final long ONLINE_MS = 5 * 60 * 1000;
     private static final Random RANDOM = new Random();
 
     static void register(Backend b) {
@@ -64,6 +66,14 @@ class Home2Api {
         b.route("/michat/userconfig/set_user_config.php", r -> {
             if (r.user == null) {
                 return Backend.fail(401, "请先登录");
+            }
+            // Only the switches the app offers: those of get_user_config.php and do-not-disturb.
+            boolean known = "not_disturb_enable".equals(r.get("key"));
+            for (String[] sw : SocialApi.SWITCHES) {
+                known |= sw[0].equals(r.get("key"));
+            }
+            if (!known) {
+                return Backend.fail(2, "没有这项设置");
             }
             r.user.put(r.get("key"), r.get("value"));
             return Backend.ok("设置成功");
@@ -319,8 +329,13 @@ class Home2Api {
             System.out.println("SMS to " + phone + ": " + code);
             return Backend.ok(null);
         });
-        // No carrier one-key service is configured for this backend.
-        b.route("/michat/login/get_sy_config.php", r -> Backend.fail(1, "一键登录未开通"));
+        // No carrier one-key service is configured for this backend (errno 1, no appId/appKey); the Mob keys are
+        // empty, as the SMS-code service here needs none.
+        b.route("/michat/login/get_sy_config.php", r -> {
+            Map<String, Object> answer = Backend.fail(1, "一键登录未开通");
+            answer.put("data", menu("MobappKey", "", "MobappSecret", ""));
+            return answer;
+        });
         b.route("/michat/login/check_third_user.php", r -> {
             for (Store.User u : s.users.values()) {
                 if (!r.get("openid").isEmpty() && r.get("openid").equals(u.str("thirdid"))) {
@@ -407,8 +422,22 @@ class Home2Api {
         }
         m.put("trendsList", trends);
         m.put("trendscount", String.valueOf(trends.size()));
-        m.put("giftsList", new ArrayList<>());
-        m.put("giftscount", "0");
+        // The gifts the user received, one entry per gift with how many.
+        Map<String, Map<String, Object>> received = new LinkedHashMap<>();
+        int giftCount = 0;
+        for (Map<String, Object> sent : s.giftsSent) {
+            for (Map<String, Object> gift : s.gifts) {
+                if (id.equals(sent.get("to_userid")) && gift.get("id").equals(String.valueOf(sent.get("gift_id")))) {
+                    int count = Integer.parseInt(String.valueOf(sent.get("count")));
+                    Map<String, Object> entry = received.computeIfAbsent(String.valueOf(gift.get("id")),
+                            k -> menu("url", String.valueOf(gift.get("url")), "mark", "", "name", String.valueOf(gift.get("name")), "num", "0"));
+                    entry.put("num", String.valueOf(Integer.parseInt(String.valueOf(entry.get("num"))) + count));
+                    giftCount += count;
+                }
+            }
+        }
+        m.put("giftsList", new ArrayList<>(received.values()));
+        m.put("giftscount", String.valueOf(giftCount));
         m.put("isfollow", viewer != null && s.follows.getOrDefault(viewer.str("userid"), Collections.emptySet())
                 .contains(id) ? "Y" : "N");
         return m;
@@ -417,7 +446,7 @@ class Home2Api {
     private static Map<String, Object> listUser(Store.User u, Set<String> followed) {
         return menu("userid", u.str("userid"), "nickname", u.str("nickname"), "headpho", u.str("headpho"),
                 "smallheadpho", u.str("headpho"), "gender", sex(u), "age", age(u), "memotext", u.str("memotext"),
-                "verify", u.str("verify"), "is_online", "0", "isFollow", followed.contains(u.str("userid")) ? "Y" : "N");
+                "verify", u.str("verify"), "is_online", online(u) ? "1" : "0", "isFollow", followed.contains(u.str("userid")) ? "Y" : "N");
     }
 
     private static Map<String, Object> trend(Map<String, Object> post, Store.User u, boolean followed) {
@@ -430,6 +459,12 @@ class Home2Api {
     private static String firstSource(Map<String, Object> post) {
         Object sources = post.get("source_list");
         return sources instanceof List && !((List<?>) sources).isEmpty() ? String.valueOf(((List<?>) sources).get(0)) : "";
+    }
+
+    /** Whether u made a request (signed in) within ONLINE_MS. */
+    private static boolean online(Store.User u) {
+        Object last = u.get("last_request");
+        return last instanceof Long && System.currentTimeMillis() - (Long) last < ONLINE_MS;
     }
 
     /** The number a user is searched by: its own usernum when it has one, else its userid. */

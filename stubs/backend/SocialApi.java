@@ -1,5 +1,5 @@
 /*
- * Backend replacement, social area: follows and the blacklist, batch greetings, a user's trends, the user search,
+ * Backend replacement, social area: the blacklist, batch greetings, a user's trends, the user search,
  * the server switches of the settings, registering a new head picture with its face check, the face check's verdict,
  * the harem's medals (paid from the sender's coins like gifts), the VIP and greeting web pages; and the face SDK's
  * cloud (liveness capture and face compare), which compares the pictures themselves. Everything is answered from
@@ -30,7 +30,7 @@ class SocialApi {
     /** The face service's similarity thresholds, by the false-accept rate each stands for. */
     private static final double[][] THRESHOLDS = {{1e-3, 62.169}, {1e-4, 69.315}, {1e-5, 74.399}};
     /** The server switches the settings list: key, name, description, VIP level needed, default value. */
-    private static final String[][] SWITCHES = {
+    static final String[][] SWITCHES = {
             {"canaudio", "语音接听", "允许别人给我打语音电话", "0", "1"},
             {"canvideo", "视频接听", "允许别人给我打视频电话", "0", "1"},
             {"hide_distance", "隐藏距离", "别人看不到我和他的距离", "1", "0"}};
@@ -50,8 +50,6 @@ class SocialApi {
     }
 
     private static void friendship(Backend b, Store s) {
-        b.route("/michat/friendship/follow_user.php", r -> relation(s, r, true, s.follows, "关注成功"));
-        b.route("/michat/friendship/cancel_follow_user.php", r -> relation(s, r, false, s.follows, "已取消关注"));
         b.route("/michat/friend/denial.php", r -> relation(s, r, true, s.denials, "已加入黑名单"));
         b.route("/michat/friend/revert_denial.php", r -> relation(s, r, false, s.denials, "已移出黑名单"));
         b.route("/michat/friend/denial_list.php", r -> {
@@ -247,6 +245,9 @@ class SocialApi {
             List<Object> medals = new ArrayList<>();
             for (String[] medal : MEDALS) {
                 Map<String, Object> gift = gift(s, medal[1]);
+                if (gift == null) {
+                    continue;
+                }
                 total += Integer.parseInt(String.valueOf(gift.get("price")));
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("img_url_to_yes", "");
@@ -272,7 +273,11 @@ class SocialApi {
             List<Map<String, Object>> gifts = new ArrayList<>();
             for (String[] medal : MEDALS) {
                 if (r.get("giftid").isEmpty() || r.get("giftid").equals(medal[1])) {
-                    gifts.add(gift(s, medal[1]));
+                    Map<String, Object> gift = gift(s, medal[1]);
+                    if (gift == null) {
+                        return Backend.fail(2, "礼物不存在");
+                    }
+                    gifts.add(gift);
                 }
             }
             if (to == null || gifts.isEmpty()) {
@@ -350,7 +355,7 @@ class SocialApi {
                 return g;
             }
         }
-        return menu("id", id, "name", "礼物", "price", "0", "url", "");
+        return null;
     }
 
     /** How alike two face pictures are, 0 to 100: their 8x8 grey thumbnails compared point by point. */

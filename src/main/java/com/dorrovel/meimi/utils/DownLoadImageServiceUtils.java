@@ -11,6 +11,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -21,7 +25,14 @@ import okhttp3.Response;
  */
 public class DownLoadImageServiceUtils {
 
+    /** By context, the downloads whose callback has not run yet and the tasks waiting for them (see whenDone). */
+    private static final Map<Context, Integer> running = new WeakHashMap<>();
+    private static final Map<Context, List<Runnable>> waiting = new WeakHashMap<>();
+
     public DownLoadImageServiceUtils(final Context context, final String url, final ImageDownLoadCallBack callback) {
+        synchronized (DownLoadImageServiceUtils.class) {
+            running.put(context, running.getOrDefault(context, 0) + 1);
+        }
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             File file = new File(context.getCacheDir(), "download_" + Integer.toHexString(String.valueOf(url).hashCode()));
@@ -35,10 +46,43 @@ public class DownLoadImageServiceUtils {
                 for (int n; (n = in.read(buf)) > 0; ) {
                     out.write(buf, 0, n);
                 }
-                main.post(() -> callback.onDownLoadSuccess(file));
+                main.post(() -> done(context, () -> callback.onDownLoadSuccess(file)));
             } catch (Exception e) {
-                main.post(callback::onDownLoadFailed);
+                main.post(() -> done(context, callback::onDownLoadFailed));
             }
         }).start();
+    }
+
+    /**
+     * Runs task once every download context started so far has run its callback (at once when
+     * none is running, else on the main thread after the last one).
+     */
+    public static void whenDone(Context context, Runnable task) {
+        synchronized (DownLoadImageServiceUtils.class) {
+            if (running.containsKey(context)) {
+                waiting.computeIfAbsent(context, k -> new ArrayList<>()).add(task);
+                return;
+            }
+        }
+        task.run();
+    }
+
+    private static void done(Context context, Runnable callback) {
+        try {
+            callback.run();
+        } finally {
+            List<Runnable> tasks = new ArrayList<>();
+            synchronized (DownLoadImageServiceUtils.class) {
+                int left = running.remove(context) - 1;
+                if (left > 0) {
+                    running.put(context, left);
+                } else if (waiting.containsKey(context)) {
+                    tasks.addAll(waiting.remove(context));
+                }
+            }
+            for (Runnable task : tasks) {
+                task.run();
+            }
+        }
     }
 }
