@@ -43,6 +43,8 @@ public abstract class AppTestBase {
     protected static void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
+            // Idled once even when the condition already holds, so a tap's debounce is released before the next tap.
+            ShadowLooper.idleMainLooper();
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {
                     fail("timed out waiting");
