@@ -3,11 +3,16 @@ package com.dorrovel.meimi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrovel.meimi.utils.SharedPreferencesUtil;
+import com.kongzue.baseokhttp.HttpRequest;
+import com.zallero.findmee.common.http.MichatOkHttpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,10 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
 import backend.Store;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -37,6 +44,30 @@ public abstract class AppTestBase {
     @Before
     public void startBackend() {
         store = Backend.get().store;
+    }
+
+    /**
+     * What a test's screens still have on their way must not run in the next test's start: the requests hand their
+     * answers to the main looper before the test ends (for at most five seconds), where the looper's reset drops
+     * them, and the test's windows are closed, so a view changed later asks for no layout.
+     */
+    @After
+    public void settleRequestsAndCloseWindows() throws Exception {
+        Field field = HttpRequest.class.getDeclaredField("CLIENT");
+        field.setAccessible(true);
+        OkHttpClient[] clients = {MichatOkHttpUtils.getClient(), (OkHttpClient) field.get(null)};
+        long end = System.currentTimeMillis() + 5000;
+        while (clients[0].dispatcher().runningCallsCount() + clients[1].dispatcher().runningCallsCount() > 0
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root != null) {
+                windows.removeView(root, true);
+            }
+        }
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds, for at most ten seconds. */
