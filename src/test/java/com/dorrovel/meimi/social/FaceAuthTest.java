@@ -103,7 +103,8 @@ public class FaceAuthTest extends SocialTestBase {
         });
         assertTrue(store.faces.containsKey(me.str("userid")));
         assertTrue(me.str("headpho").startsWith("https://api.app.example/files/image/head/"));
-        waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        // the picker stays among the started screens: wait for the result screen itself
+        waitUntil(() -> FaceAuthResultActivity.class.getName().equals(shadowOf(auth).peekNextStartedActivity().getComponent().getClassName()));
         FaceAuthResultActivity result = next(auth, FaceAuthResultActivity.class);
         assertEquals(result.getString(R.string.social_verify_ok), text(result, R.id.txt_result1));
 
