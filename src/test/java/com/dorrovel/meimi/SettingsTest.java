@@ -15,6 +15,10 @@ import com.dorrovel.meimi.ui.activity.LoginActivity;
 import com.dorrovel.meimi.ui.activity.OpinionActivity;
 import com.dorrovel.meimi.ui.activity.SettingActivity;
 import com.dorrovel.meimi.utils.SharedPreferencesUtil;
+import com.tencent.TIMManager;
+import com.tencent.TIMMessage;
+import com.tencent.TIMTextElem;
+import com.zallero.findmee.app.MiChatApplication;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -129,6 +133,28 @@ public class SettingsTest extends AppTestBase {
         Intent login = shadowOf(two).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    /** The IM follows the sign-in after a closing: the closed account's conversations don't reach the next user. */
+    @Test
+    public void theNextSignInAfterClosingSignsTheNewUserIntoTheIm() {
+        TIMManager.reset();
+        MiChatApplication.isLoginOk = false;
+        MiChatApplication.isLoginngIM = false;
+        signIn(store.addUser("13900000006", "pw6"));
+        start(MainActivity.class);
+        waitUntil(() -> MiChatApplication.isLoginOk);
+        TIMMessage hello = new TIMMessage();
+        hello.addElement(new TIMTextElem());
+        TIMManager.deliver("30001", hello);
+        CancelTwoActivity two = start(CancelTwoActivity.class);
+        click(two, R.id.tv_yes);
+        waitUntil(two::isFinishing);
+
+        signIn(store.addUser("13900000007", "pw7"));
+        start(MainActivity.class);
+        waitUntil(() -> MiChatApplication.isLoginOk);
+        assertTrue(TIMManager.getInstance().getConversionList().isEmpty());
     }
 
     @Test

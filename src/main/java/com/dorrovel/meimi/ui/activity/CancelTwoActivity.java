@@ -18,6 +18,7 @@ import com.dorrovel.meimi.sql.DaoMaster;
 import com.dorrovel.meimi.utils.ActivityCollector;
 import com.dorrovel.meimi.utils.SharedPreferencesUtil;
 import com.dorrovel.meimi.utils.ToastUtils;
+import com.zallero.findmee.app.MiChatApplication;
 
 import org.greenrobot.greendao.database.Database;
 
@@ -81,6 +82,8 @@ public class CancelTwoActivity extends Activity {
      */
     private void exitLogin() {
         SharedPreferencesUtil.clear();
+        // The IM counts as signed out, so the next sign-in signs the new user into it.
+        MiChatApplication.isLoginOk = false;
         Database db = IndexConfig.getmDaoSession().getDatabase();
         // The tables are recreated right after being dropped, so later DAO calls in this process
         // still find a schema.
