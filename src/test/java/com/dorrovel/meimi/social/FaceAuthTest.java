@@ -116,6 +116,24 @@ public class FaceAuthTest extends SocialTestBase {
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), again.getString(R.string.again_portrait)) != null);
     }
 
+    /** A plain stored-login start has no system parameters cached: the compare takes its own level. */
+    @Test
+    public void withoutCachedSettingsTheCompareStillReachesItsResult() throws Exception {
+        Store.User me = person("女", "小美");
+        signIn(me);
+        face("camera", false);
+        FaceAuthActivity auth = start(FaceAuthActivity.class);
+        click(auth, R.id.img_add_head);
+        pick(auth, face("head", false));
+        waitUntil(() -> {
+            idle();
+            return "1".equals(me.str("verify"));
+        });
+        waitUntil(() -> FaceAuthResultActivity.class.getName().equals(shadowOf(auth).peekNextStartedActivity().getComponent().getClassName()));
+        FaceAuthResultActivity result = next(auth, FaceAuthResultActivity.class);
+        assertEquals(result.getString(R.string.social_verify_ok), text(result, R.id.txt_result1));
+    }
+
     @Test
     public void theCompareWaitsForTheHeadPictureToBeDownloaded() throws Exception {
         Store.User me = person("女", "小美");

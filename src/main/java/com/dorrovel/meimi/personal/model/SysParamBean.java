@@ -24,7 +24,8 @@ public class SysParamBean implements Parcelable {
     public ConfigBean config;
 
     /**
-     * Reads the bean from a cached answer: the whole {errno, data} envelope or the data alone.
+     * Reads the bean from a cached answer: the whole {errno, data} envelope or the data alone;
+     * null where nothing is cached or it doesn't parse.
      */
     public static SysParamBean paseSysPamData(String json) {
         try {
@@ -33,7 +34,7 @@ public class SysParamBean implements Parcelable {
             SysParamBean bean = GSON.fromJson(data, SysParamBean.class);
             return bean == null ? new SysParamBean() : bean;
         } catch (Exception e) {
-            return new SysParamBean();
+            return null;
         }
     }
 
