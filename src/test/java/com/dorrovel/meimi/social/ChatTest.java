@@ -177,6 +177,26 @@ public class ChatTest extends SocialTestBase {
                 shadowOf(((ImageView) again.getView().findViewById(R.id.follow_iv)).getDrawable()).getCreatedFromResId());
     }
 
+    /** Two chats open at once: a change made on one partner's card stays with that partner's chat. */
+    @Test
+    public void aCardsChangeReachesOnlyItsOwnChat() {
+        Store.User other = person("女", "小红");
+        OtherUserInfoReqParam info = new OtherUserInfoReqParam();
+        info.userid = other.str("userid");
+        MiChatActivity first = start(MiChatActivity.class, new Intent().putExtra("personal_info", info));
+        waitUntil(() -> withText(first.getWindow().getDecorView(), "小红") != null);
+        MiChatActivity chat = chat();
+        click(chat, R.id.title_bar_right);
+        MiChatMoreInfoDialog card = (MiChatMoreInfoDialog) chat.getSupportFragmentManager().findFragmentByTag("MiChatMoreInfoDialog");
+        TextView item4 = card.getView().findViewById(R.id.item4);
+        item4.performClick();
+        waitUntil(() -> "取消黑名单".equals(item4.getText().toString()));
+
+        click(first, R.id.title_bar_right);
+        MiChatMoreInfoDialog hers = (MiChatMoreInfoDialog) first.getSupportFragmentManager().findFragmentByTag("MiChatMoreInfoDialog");
+        assertEquals("加入黑名单", ((TextView) hers.getView().findViewById(R.id.item4)).getText().toString());
+    }
+
     @Test
     public void aGreetingGoesOutTypedOrAsAPhrase() {
         SayHellowActivity hello = start(SayHellowActivity.class, new Intent().putExtra(SayHellowActivity.USER_ID, her.str("userid")));

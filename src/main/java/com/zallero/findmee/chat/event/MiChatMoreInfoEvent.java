@@ -1,11 +1,20 @@
 package com.zallero.findmee.chat.event;
 
 /**
- * Posted by the chat partner's card when the follow or blacklist state changed.
+ * Posted by the chat partner's card when the follow or blacklist state of that partner changed.
  */
 public class MiChatMoreInfoEvent {
+    private String userid;
     private Boolean follow;
     private Boolean black;
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+
+    public String getUserid() {
+        return userid;
+    }
 
     public void setFollow(boolean follow) {
         this.follow = follow;

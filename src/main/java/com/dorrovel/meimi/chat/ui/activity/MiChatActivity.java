@@ -153,6 +153,9 @@ public class MiChatActivity extends MichatBaseActivity implements TIMMessageList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(MiChatMoreInfoEvent event) {
+        if (!user.userid.equals(event.getUserid())) {
+            return;
+        }
         if (event.getFollow() != null) {
             user.isfollow = event.getFollow() ? "Y" : "N";
         }

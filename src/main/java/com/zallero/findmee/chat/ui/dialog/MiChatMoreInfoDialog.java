@@ -191,6 +191,7 @@ public class MiChatMoreInfoDialog extends BaseDialog {
                         isBlack = false;
                         //更新事件
                         MiChatMoreInfoEvent event = new MiChatMoreInfoEvent();
+                        event.setUserid(userId);
                         event.setBlack(isBlack);
                         EventBus.getDefault().post(event);
 
@@ -222,6 +223,7 @@ public class MiChatMoreInfoDialog extends BaseDialog {
                 isBlack = true;
                 //更新事件
                 MiChatMoreInfoEvent event = new MiChatMoreInfoEvent();
+                event.setUserid(userId);
                 event.setBlack(isBlack);
                 EventBus.getDefault().post(event);
 
@@ -261,6 +263,7 @@ public class MiChatMoreInfoDialog extends BaseDialog {
                 followIv.setImageResource(R.drawable.follow_bt_icon);
 
                 MiChatMoreInfoEvent event = new MiChatMoreInfoEvent();
+                event.setUserid(userid);
                 event.setFollow(isFollow);
                 EventBus.getDefault().post(event);
 
@@ -297,6 +300,7 @@ public class MiChatMoreInfoDialog extends BaseDialog {
                 followIv.setImageResource(R.drawable.follow_bt_icon_false);
 
                 MiChatMoreInfoEvent event = new MiChatMoreInfoEvent();
+                event.setUserid(userid);
                 event.setFollow(isFollow);
                 EventBus.getDefault().post(event);
 
