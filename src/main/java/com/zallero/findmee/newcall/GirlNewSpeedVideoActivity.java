@@ -1081,6 +1081,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
         layoutManager = null;
         stopDataTimer2();
         stopAcceptTimer();
+        stopTimer();
 
         finish();
         isDestroyed = true;

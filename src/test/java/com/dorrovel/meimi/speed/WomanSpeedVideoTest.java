@@ -15,7 +15,9 @@ import com.zallero.findmee.newcall.dialog.SystemFateCallDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 
 import backend.Store;
 
@@ -57,6 +59,29 @@ public class WomanSpeedVideoTest extends SpeedTestBase {
         signal(man, "3", statusOf(last(man), "6"));
         await(call::isFinishing);
         await(() -> store.callRecords.stream().anyMatch(r -> "4".equals(r.get("reason"))));
+    }
+
+    /** A direct call that has ended leaves no call timeout behind: no late end signal reaches the man. */
+    @Test
+    public void anEndedDirectCallSendsNoLateEnd() throws Exception {
+        woman(true);
+        Store.User man = user("男", "阿强", 100);
+        ChatUilt.setCall(RuntimeEnvironment.getApplication(), man.str("userid"), "3", 600);
+        GirlNewSpeedVideoActivity call = opened(GirlNewSpeedVideoActivity.class);
+        await(() -> sent(man).equals(Arrays.asList("3:1")));
+        signal(man, "3", statusOf(last(man), "2"));
+        await(() -> call.findViewById(R.id.cl_speed).getVisibility() == View.GONE);
+        // the call's 45 s timeout has all but run out when he hangs up
+        Field timeout = GirlNewSpeedVideoActivity.class.getDeclaredField("callTimeout");
+        timeout.setAccessible(true);
+        timeout.setInt(call, 4);
+        signal(man, "3", statusOf(last(man), "6"));
+        await(call::isFinishing);
+        List<String> ended = sent(man);
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            step();
+        }
+        assertEquals(ended, sent(man));
     }
 
     @Test
