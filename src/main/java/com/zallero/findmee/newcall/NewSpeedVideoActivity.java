@@ -388,13 +388,15 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
 
     /**
      * Ringing stops before the microphone starts, and local audio starts before entering the room.
-     * The preview, banner and answer buttons are hidden. onCallEstablish makes the show and
+     * The preview, banner and answer buttons are hidden and the call's buttons shown until the
+     * idle timer hides them. onCallEstablish makes the show and
      * timeout timers stop on their next tick.
      */
     private void addRoom() {
         VideoActivity.isvideo = true;
         Audiostop();
         startTouchTimer();
+        isHideOtherView(false);
         mTRTCCloud.startLocalAudio();
         mTRTCCloud.enterRoom(mTRTCParams, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
 

@@ -73,6 +73,15 @@ public class ManSpeedVideoTest extends SpeedTestBase {
         }
     }
 
+    /** The answered call's buttons, hang-up among them, show once it enters the room, before any touch. */
+    @Test
+    public void theAnsweredCallShowsItsButtons() {
+        NewSpeedVideoActivity call = ring(100);
+        tap(call.findViewById(R.id.iv_answer));
+        await(() -> text(call, R.id.video_btn6).equals("挂断"));
+        assertEquals(View.VISIBLE, call.findViewById(R.id.video_btn6).getVisibility());
+    }
+
     @Test
     public void firstCallIsAnsweredOnceWithTheFreeSeconds() {
         NewSpeedVideoActivity call = ring(100);
