@@ -42,7 +42,8 @@ public class ScaleTabLayout extends LinearLayout {
             final int position = i;
             TextView tab = new TextView(getContext());
             tab.setText(titles.get(i));
-            tab.setPadding(24, 12, 24, 12);
+            int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
+            tab.setPadding(pad, 0, pad, 0);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
