@@ -14,6 +14,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * target/screen.png. On a first start the privacy dialog stands on the splash.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ProgramStart extends AppTestBase {
 
     @Test
@@ -75,10 +77,13 @@ public class ProgramStart extends AppTestBase {
         }
     }
 
-    /** Draws each window's root on one 1080x1920 picture, later windows centred over earlier ones, dimmed. */
+    /**
+     * Draws each window's root on one picture of the device's screen size (1080x1920 here), later windows centred over
+     * earlier ones, dimmed: screens that size a view by the screen's width are drawn as the device shows them.
+     */
     static void writePng(List<View> roots, File file) throws Exception {
-        int w = 1080;
-        int h = 1920;
+        int w = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
+        int h = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
