@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorrovel.meimi.utils.DimenUtil;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -82,8 +84,8 @@ public class ProgramStart extends AppTestBase {
      * earlier ones, dimmed: screens that size a view by the screen's width are drawn as the device shows them.
      */
     static void writePng(List<View> roots, File file) throws Exception {
-        int w = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
-        int h = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
+        int w = DimenUtil.getScreenWidth(RuntimeEnvironment.getApplication());
+        int h = DimenUtil.getScreenHeight(RuntimeEnvironment.getApplication());
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);

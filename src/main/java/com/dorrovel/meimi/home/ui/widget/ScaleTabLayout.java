@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorrovel.meimi.utils.DimenUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +44,7 @@ public class ScaleTabLayout extends LinearLayout {
             final int position = i;
             TextView tab = new TextView(getContext());
             tab.setText(titles.get(i));
-            int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
+            int pad = DimenUtil.dp2px(getContext(), 12);
             tab.setPadding(pad, 0, pad, 0);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
