@@ -84,6 +84,19 @@ public class FaceAuthTest extends SocialTestBase {
         waitUntil(() -> done[0]);
     }
 
+    /** The compare verifies me, and the face check opens its result page, which says so. */
+    private void verifiedResult(Store.User me, FaceAuthActivity auth) {
+        // the screen waits a moment before it compares: the clock runs on (idle)
+        waitUntil(() -> {
+            idle();
+            return "1".equals(me.str("verify"));
+        });
+        // the picker stays among the started screens: wait for the result screen itself
+        waitUntil(() -> FaceAuthResultActivity.class.getName().equals(shadowOf(auth).peekNextStartedActivity().getComponent().getClassName()));
+        FaceAuthResultActivity result = next(auth, FaceAuthResultActivity.class);
+        assertEquals(result.getString(R.string.social_verify_ok), text(result, R.id.txt_result1));
+    }
+
     @Test
     public void aNewHeadPictureIsCheckedAgainstTheLiveFace() throws Exception {
         Store.User me = person("女", "小美");
@@ -96,17 +109,9 @@ public class FaceAuthTest extends SocialTestBase {
 
         click(auth, R.id.img_add_head);
         pick(auth, face("head", false));
-        // the screen waits a moment before it compares: the clock runs on (idle)
-        waitUntil(() -> {
-            idle();
-            return "1".equals(me.str("verify"));
-        });
+        verifiedResult(me, auth);
         assertTrue(store.faces.containsKey(me.str("userid")));
         assertTrue(me.str("headpho").startsWith("https://api.app.example/files/image/head/"));
-        // the picker stays among the started screens: wait for the result screen itself
-        waitUntil(() -> FaceAuthResultActivity.class.getName().equals(shadowOf(auth).peekNextStartedActivity().getComponent().getClassName()));
-        FaceAuthResultActivity result = next(auth, FaceAuthResultActivity.class);
-        assertEquals(result.getString(R.string.social_verify_ok), text(result, R.id.txt_result1));
 
         // someone else's picture: the backend says it is not the verified face, and the screen offers a new one
         FaceAuthActivity again = start(FaceAuthActivity.class);
@@ -125,13 +130,7 @@ public class FaceAuthTest extends SocialTestBase {
         FaceAuthActivity auth = start(FaceAuthActivity.class);
         click(auth, R.id.img_add_head);
         pick(auth, face("head", false));
-        waitUntil(() -> {
-            idle();
-            return "1".equals(me.str("verify"));
-        });
-        waitUntil(() -> FaceAuthResultActivity.class.getName().equals(shadowOf(auth).peekNextStartedActivity().getComponent().getClassName()));
-        FaceAuthResultActivity result = next(auth, FaceAuthResultActivity.class);
-        assertEquals(result.getString(R.string.social_verify_ok), text(result, R.id.txt_result1));
+        verifiedResult(me, auth);
     }
 
     @Test
