@@ -107,7 +107,7 @@ public class WechatFragment extends Fragment {
                 }
                 switch (type){
                     case 0:
-                        // A parse failure leaves the list as it was, with no retry and no message.
+                        // A parse failure logs a message and starts an empty list, with no retry.
                         try {
                             Type type1 = new TypeToken<BaseResult<OtherBean>>() {
                             }.getType();
@@ -118,7 +118,8 @@ public class WechatFragment extends Fragment {
                             wecharAdapter.addData(otherBeans);
                             wecharAdapter.notifyDataSetChanged();
                         }catch (Exception e){
-
+                            otherBeans = new ArrayList<>();
+                            LogUtils.e("数据解析异常");
                         }
                         break;
                     default:
@@ -141,6 +142,10 @@ public class WechatFragment extends Fragment {
                     Type type1 = new TypeToken<BaseResult<OtherBean>>(){}.getType();
                     BaseResult<OtherBean> baseResult = new Gson().fromJson(result, type1);
                     ArrayList<OtherBean.ListBean> getList = (ArrayList<OtherBean.ListBean>) baseResult.getData().getList();
+                    if (getList.isEmpty()){
+                        wecharAdapter.loadMoreEnd();
+                        return;
+                    }
                     otherBeans.addAll(getList);
                     wecharAdapter.notifyDataSetChanged();
                     wecharAdapter.getData().addAll(getList);
