@@ -98,6 +98,7 @@ public class OkHttpUtils {
                         json = parser.parse(response).getAsJsonObject();
                     } catch (Exception e) {
                         http.stop();
+                        callBack.setResponseListener(false, response, -1);
                         return;
                     }
 
@@ -107,7 +108,7 @@ public class OkHttpUtils {
                         code = json.get("errno").getAsInt();
                     }
 
-                    if (json.has("content")) {
+                    if (json.has("content") && json.get("content").isJsonPrimitive()) {
                         result = json.get("content").getAsString();
                     }
 
@@ -130,6 +131,7 @@ public class OkHttpUtils {
 
                 } else {
                     ToastUtils.showLongToastTop("null");
+                    callBack.setResponseListener(false, response == null ? "" : response, -1);
                 }
             }
         }).doPost();
@@ -153,14 +155,20 @@ public class OkHttpUtils {
 
                 if (error == null) {
                     JsonParser parser = new JsonParser();
-                    JsonObject json = parser.parse(response).getAsJsonObject();
+                    JsonObject json;
+                    try {
+                        json = parser.parse(response).getAsJsonObject();
+                    } catch (Exception e) {
+                        callBack.setResponseListener(false, response, -1);
+                        return;
+                    }
 
                     int code = 0;
                     if (json.has("errno")) {
                         code = json.get("errno").getAsInt();
                     }
 
-                    if (json.has("content")) {
+                    if (json.has("content") && json.get("content").isJsonPrimitive()) {
                         json.get("content").getAsString();
                     }
 
@@ -185,14 +193,20 @@ public class OkHttpUtils {
 
                 if (error == null) {
                     JsonParser parser = new JsonParser();
-                    JsonObject json = parser.parse(response).getAsJsonObject();
+                    JsonObject json;
+                    try {
+                        json = parser.parse(response).getAsJsonObject();
+                    } catch (Exception e) {
+                        callBack.setResponseListener(false, response, -1);
+                        return;
+                    }
 
                     int code = 0;
                     if (json.has("errno")) {
                         code = json.get("errno").getAsInt();
                     }
 
-                    if (json.has("content")) {
+                    if (json.has("content") && json.get("content").isJsonPrimitive()) {
                         json.get("content").getAsString();
                     }
 
@@ -226,18 +240,26 @@ public class OkHttpUtils {
                         if (error == null && !response.isEmpty()) {
 
                             JsonParser parser = new JsonParser();
-                            JsonObject json = parser.parse(response).getAsJsonObject();
+                            JsonObject json;
+                            try {
+                                json = parser.parse(response).getAsJsonObject();
+                            } catch (Exception e) {
+                                callBack.setResponseListener(false, response, -1);
+                                return;
+                            }
 
                             int code = 0;
                             if (json.has("errno")) {
                                 code = json.get("errno").getAsInt();
                             }
 
-                            if (json.has("content")) {
+                            if (json.has("content") && json.get("content").isJsonPrimitive()) {
                                 json.get("content").getAsString();
                             }
 
                             callBack.setResponseListener(true, response, code);
+                        } else {
+                            callBack.setResponseListener(false, response, -1);
                         }
                     }
                 }).doPost();

@@ -273,12 +273,12 @@ public class DynamicPager extends Fragment {
                 .upLoadRequest("/new_packet/up_file.php", new File(file.get(index)), null, new ResponseCallBack() {
                     @Override
                     public void setResponseListener(boolean success, String message, int code) {
-                        // The reply is parsed as a BaseResult wrapping ImageUpLoad. When its data
+                        // The reply is parsed as a BaseResult wrapping ImageUpLoad. When the upload fails or its data
                         // is null, the run stops there and nothing is published.
                         Type type = new TypeToken<BaseResult<ImageUpLoad>>() {
                         }.getType();
-                        BaseResult<ImageUpLoad> result = new Gson().fromJson(message, type);
-                        ImageUpLoad imageUpLoad = result.data;
+                        BaseResult<ImageUpLoad> result = success ? new Gson().fromJson(message, type) : null;
+                        ImageUpLoad imageUpLoad = result == null ? null : result.data;
                         if (imageUpLoad != null) {
                             filePath = imageUpLoad.getImg_url();
                             mageList.add(filePath);
