@@ -56,6 +56,7 @@ import com.dorrovel.meimi.utils.ToastUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -378,6 +379,8 @@ public class FaceAuthActivity extends MichatBaseActivity {
 
         } catch ( JSONException e) {
             e.printStackTrace();
+            ProgressDialogUtils.closeProgressDialog();
+            UserIntentManager.navToFaceAuthResultActivity( FaceAuthActivity.this, false );
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -425,6 +428,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
 
         } catch ( JSONException e) {
             e.printStackTrace();
+            UserIntentManager.navToFaceAuthResultActivity( FaceAuthActivity.this, false );
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -609,7 +613,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
 
             @Override
             public void onFail(int error, String message) {
-
+                showShortToast(message);
             }
         });
     }
@@ -720,11 +724,20 @@ public class FaceAuthActivity extends MichatBaseActivity {
 
     public Bitmap getLoacalBitmap(String url) {
         Bitmap bitmap = null;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(url);
+            fis = new FileInputStream(url);
             bitmap = BitmapFactory.decodeStream(fis);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
