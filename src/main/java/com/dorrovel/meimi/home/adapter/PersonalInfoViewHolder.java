@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,6 +60,27 @@ public class PersonalInfoViewHolder extends BaseMultiItemQuickAdapter<UserlistIn
 
     public void setBannerSize(int size) {
         mBannerSize = size;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (mLastDrawable != null) {
+            mLastDrawable.stop();
+        }
+        mLastPosition = -1;
     }
 
     @Override
@@ -153,16 +175,30 @@ public class PersonalInfoViewHolder extends BaseMultiItemQuickAdapter<UserlistIn
                                     // must be reset first.
                                     mediaPlayer.reset();
                                     mediaPlayer.setDataSource(userlistInfo.memosound);
-                                    // prepare() is the blocking variant and returns once the
-                                    // source is ready to start.
-                                    mediaPlayer.prepare();
-                                    mediaPlayer.start();
-                                    animationDrawable.start();
+                                    // prepareAsync() returns at once, and playback starts
+                                    // when the source is ready.
+                                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                        @Override
+                                        public void onPrepared(MediaPlayer mp) {
+                                            mp.start();
+                                            animationDrawable.start();
+                                        }
+                                    });
+                                    mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                        @Override
+                                        public boolean onError(MediaPlayer mp, int what, int extra) {
+                                            mLastPosition = -1;
+                                            return false;
+                                        }
+                                    });
+                                    mediaPlayer.prepareAsync();
 
                                 } catch (IOException e) {
-                                    // On an IOException the failure is only logged and the
-                                    // animation is not started.
+                                    // On an IOException the failure is logged, the animation
+                                    // is not started and no row counts as played last.
                                     e.printStackTrace();
+                                    mLastPosition = -1;
+                                    return;
                                 }
                             }
                             mLastDrawable = animationDrawable;
