@@ -58,9 +58,11 @@ public class CardAdapter extends StackCardsView.Adapter {
             item_home_voice = (ImageView) convertView.findViewById(R.id.item_home_voice);
         }
         // The avatar is loaded only for a non-null, non-empty URL. Otherwise the image view is
-        // left as it was.
+        // cleared.
         if (dataList.get(position).headpho != null && !dataList.get(position).headpho.equals("")) {
             Glide.with(context).load(dataList.get(position).headpho).into(tantan_head);
+        } else {
+            Glide.with(context).load((String) null).into(tantan_head);
         }
         // Any verify value other than "0", including null, shows the recommend badge.
         if ("0".equals(dataList.get(position).verify)) {

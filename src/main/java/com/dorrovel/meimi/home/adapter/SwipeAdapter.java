@@ -101,10 +101,11 @@ public class SwipeAdapter extends BaseAdapter {
     }
 
     private void setData(int position, ViewHolder viewHolder) {
-        // When headpho is null or empty, no load happens and a recycled view keeps its previous
-        // image.
+        // When headpho is null or empty, the image is cleared.
         if (dataList.get(position).headpho != null && !dataList.get(position).headpho.equals("")) {
             Glide.with(context).load(dataList.get(position).headpho).into(viewHolder.tantan_head);
+        } else {
+            Glide.with(context).load((String) null).into(viewHolder.tantan_head);
         }
 
         if ("0".equals(dataList.get(position).verify)) {
