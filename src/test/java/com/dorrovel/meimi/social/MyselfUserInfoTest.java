@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.dorrovel.meimi.R;
 import com.dorrovel.meimi.home.ui.activity.MyselfUserInfoActivity;
 import com.dorrovel.meimi.home.ui.fragment.OtherPhotoFragment;
+import com.dorrovel.meimi.home.ui.fragment.OtherTrendsFragment;
 import com.dorrovel.meimi.personal.ui.activity.AddTrendsActivity;
 import com.dorrovel.meimi.ui.activity.EditDataActivity;
 import com.luck.picture.lib.config.PictureConfig;
@@ -76,8 +77,15 @@ public class MyselfUserInfoTest extends SocialTestBase {
         tabs.getChildAt(1).performClick();
         idle();
         click(page, R.id.other_float_bg);
-        assertEquals(AddTrendsActivity.class.getName(),
-                shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent add = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(AddTrendsActivity.class.getName(), add.getComponent().getClassName());
+        // after the post the page opens on the trends tab again
+        android.support.v4.app.FragmentManager fragments = page.getSupportFragmentManager();
+        android.support.v4.app.Fragment trends = fragments.findFragmentById(R.id.myself_fragment);
+        shadowOf(page).receiveResult(add, Activity.RESULT_OK, new Intent());
+        waitUntil(() -> fragments.findFragmentById(R.id.myself_fragment) != trends
+                && fragments.findFragmentById(R.id.myself_fragment) != null);
+        assertTrue(fragments.findFragmentById(R.id.myself_fragment) instanceof OtherTrendsFragment);
     }
 
     @Test

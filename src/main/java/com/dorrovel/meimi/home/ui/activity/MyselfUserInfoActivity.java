@@ -164,6 +164,7 @@ public class MyselfUserInfoActivity extends MichatBaseActivity implements View.O
     private boolean isFirst = true;
 
     private MediaPlayer mPlayer = new MediaPlayer();
+    private boolean mPlayerPrepared = false;
 
     /*浮动按钮动画*/
     private ObjectAnimator mAnimatorUp;
@@ -405,11 +406,18 @@ public class MyselfUserInfoActivity extends MichatBaseActivity implements View.O
                 // The same MediaPlayer is reused on every refresh, so it is reset back to idle
                 // first; calling setDataSource on a player that already holds a source throws
                 // IllegalStateException.
+                mPlayerPrepared = false;
                 mPlayer.reset();
                 mPlayer.setDataSource(data.memoSound);
-                // prepare() is synchronous, so the voice signature source is loaded on this thread
-                // before the rest of the header is filled in.
-                mPlayer.prepare();
+                // prepareAsync() loads the voice signature source off this thread; playback is
+                // allowed only once it reports prepared.
+                mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mPlayerPrepared = true;
+                    }
+                });
+                mPlayer.prepareAsync();
                 mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {//播放结束监听
                     @Override
                     public void onCompletion(MediaPlayer mp) {
@@ -619,6 +627,9 @@ public class MyselfUserInfoActivity extends MichatBaseActivity implements View.O
     private void playMemosound() {
         // A tap toggles playback. pause() keeps the position, so the next tap resumes instead of
         // restarting.
+        if (!mPlayerPrepared) {
+            return;
+        }
         AnimationDrawable animationDrawable = (AnimationDrawable) mVoiceSignature.getBackground();
         if (mPlayer.isPlaying()) {
             mPlayer.pause();
@@ -680,11 +691,11 @@ public class MyselfUserInfoActivity extends MichatBaseActivity implements View.O
         // Cancelled or failed results are ignored for both request codes.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // After a trend is posted, the photo fragment is dropped and the action becomes
-                // photo, so initData reopens on a freshly built photo tab.
+                // After a trend is posted, the trends fragment is dropped and the action becomes
+                // trend, so initData reopens on a freshly built trends tab.
                 case REQUEST_CODE://发布动态返回
-                    mOtherPhotoFragment = null;
-                    mAction = ACTION_PHOTO;
+                    mOtherTrendsFragment = null;
+                    mAction = ACTION_TREND;
                     initData();
 
                     break;
