@@ -149,9 +149,9 @@ public class DebugConversationFragment extends BaseFragment {
                 public void onPageScrollStateChanged(int state) {
                 }
             });
-            // This runs after both branches. The tab bar ends up INVISIBLE, keeping its space,
-            // whenever the menu is non-null, even where it was set GONE above.
-            switchMultiButton.setVisibility(View.INVISIBLE);
+            // This runs after both branches. The tab bar is shown for more than one entry and
+            // otherwise ends up INVISIBLE, keeping its space, even where it was set GONE above.
+            switchMultiButton.setVisibility(tabEntitys.size() > 1 ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
