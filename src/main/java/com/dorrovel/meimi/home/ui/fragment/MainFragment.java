@@ -472,6 +472,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         userlistReqParam.latitude = latitude;
         userlistReqParam.longitude = longitude;
         mRefreshLayout.setRefreshing(true);
+        final int requestIndex = mCurrentIndex;
         homeService.getUserList(userlistReqParam, new ReqCallback<UserlistReqParam>() {
             @Override
             public void onSuccess(UserlistReqParam data) {
@@ -488,6 +489,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 }
                 if (data.home_top_menu != null) {
                     mHeadAdapter.replaceData(data.home_top_menu);
+                }
+                if (requestIndex != mCurrentIndex) {
+                    return;
                 }
                 if (data.dataList != null && data.dataList.size() > 0 && mCurrentIndex < dataList.size()) {
                     // The cached list for this tab is rebuilt in place. changePage replays it on
@@ -567,9 +571,11 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     public void onLoadMore() {
-        // The page is advanced before the request and is not reset on failure. Pages after the
+        // The page is advanced before the request and stepped back if it fails. Pages after the
         // first get no ads and are not added to the tab cache.
         mPageNumber++;
+        final int requestPage = mPageNumber;
+        final int requestIndex = mCurrentIndex;
         userlistReqParam.page = mPageNumber;
         userlistReqParam.latitude = latitude;
         userlistReqParam.longitude = longitude;
@@ -577,6 +583,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         homeService.getUserList(userlistReqParam, new ReqCallback<UserlistReqParam>() {
             @Override
             public void onSuccess(UserlistReqParam data) {
+                if (requestIndex != mCurrentIndex) {
+                    return;
+                }
                 if (data.dataList == null || data.dataList.size() == 0) {
                     mAdapter.loadMoreEnd();
                 } else {
@@ -587,6 +596,12 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 
             @Override
             public void onFail(int error, String message) {
+                if (requestIndex != mCurrentIndex) {
+                    return;
+                }
+                if (mPageNumber == requestPage) {
+                    mPageNumber--;
+                }
                 mAdapter.loadMoreFail();
             }
         });
@@ -635,6 +650,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 AlertDialog normalDialog = new AlertDialog.Builder(getActivity())
                         .setMessage(customerBean.getMessage())
                         .setCancelable(false)
@@ -732,6 +750,20 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onStatusUpdate(String s, int i, String s1) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        mRecyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
     long scrollX = 0;
