@@ -17,7 +17,8 @@ import java.util.List;
  * List adapter of the maker's EasyRecyclerView: the items of a list, each shown by the holder
  * that OnCreateViewHolder makes, after any header views. With setMore a footer follows the items:
  * the "more" layout, which asks the listener for the next page when it comes into view, until a
- * page adds nothing; then the "no more" layout.
+ * page adds nothing or stopMore is called; then the "no more" layout. After pauseMore the error
+ * layout shows instead, until resumeMore.
  */
 public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     private static final int TYPE_FOOTER = -1;
@@ -52,6 +53,9 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private int noMoreRes;
     private boolean noMore;
     private boolean loadingMore;
+    private int errorRes;
+    private OnErrorListener errorListener;
+    private boolean paused;
 
     public RecyclerArrayAdapter(Context context) {
         this(context, new ArrayList<T>());
@@ -99,6 +103,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         objects.clear();
         loadingMore = false;
         noMore = false;
+        paused = false;
         changed();
     }
 
@@ -115,19 +120,34 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         noMoreRes = res;
     }
 
-    /**
-     * The error footer is shown only while loading more is paused, and no caller pauses it, so
-     * there is nothing to keep.
-     */
+    /** The error footer, shown while loading more is paused. */
     public void setError(int res) {
+        errorRes = res;
     }
 
     public void setError(int res, OnErrorListener listener) {
+        errorRes = res;
+        errorListener = listener;
+    }
+
+    /** Ends loading more: the "no more" footer shows. */
+    public void stopMore() {
+        noMore = true;
+        loadingMore = false;
+        changed();
+    }
+
+    /** Stops asking for pages after a failed one: the error footer shows until resumeMore. */
+    public void pauseMore() {
+        paused = true;
+        loadingMore = false;
+        changed();
     }
 
     /** Goes back to loading more: the "more" footer shows and asks for the next page. */
     public void resumeMore() {
         noMore = false;
+        paused = false;
         loadingMore = false;
         changed();
     }
@@ -151,6 +171,9 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private int footerRes() {
         if (moreRes == 0 || objects.isEmpty()) {
             return 0;
+        }
+        if (paused && errorRes != 0) {
+            return errorRes;
         }
         return noMore ? noMoreRes : moreRes;
     }
@@ -204,7 +227,15 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             FrameLayout footer = (FrameLayout) holder.itemView;
             footer.removeAllViews();
             LayoutInflater.from(footer.getContext()).inflate(footerRes(), footer, true);
-            if (!noMore && !loadingMore && moreListener != null) {
+            footer.setOnClickListener(null);
+            if (paused && errorListener != null) {
+                footer.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        errorListener.onErrorClick();
+                    }
+                });
+            } else if (!paused && !noMore && !loadingMore && moreListener != null) {
                 loadingMore = true;
                 // Asked after the list has finished laying out, so the listener may change the data.
                 footer.post(new Runnable() {

@@ -60,6 +60,7 @@ public class OnlineFragment extends BaseFragment implements RecyclerArrayAdapter
     private HomeService homeService = new HomeService();
     private UserlistReqParam userlistReqParam = new UserlistReqParam();
     private WebVIewSetting webVIewSetting;
+    private boolean isLoadingMore;
 
     private SysParamBean.NearlistBean nearlistBean = new SysParamBean.NearlistBean();
     public static final String BUNDLE_TITLE = "title";
@@ -223,7 +224,8 @@ public class OnlineFragment extends BaseFragment implements RecyclerArrayAdapter
                     isJumpOtherActivity = true;
                     PaseJsonData.parseWebViewTag(url,getContext());
                 }else if (wvAd != null){
-                    wvAd.loadUrl(adurl, extraHeaders);
+                    wvAd.loadUrl(url);
+                    return true;
                 }
 
                 return isJumpOtherActivity;
@@ -241,19 +243,27 @@ public class OnlineFragment extends BaseFragment implements RecyclerArrayAdapter
     @Override
     public void onLoadMore() {
         Log.i("EasyRecyclerView", "onLoadMore");
+        if (isLoadingMore) {
+            return;
+        }
+        isLoadingMore = true;
         homeService.getUserList(userlistReqParam, new ReqCallback<UserlistReqParam>() {
             @Override
             public void onSuccess(UserlistReqParam data) {
+                isLoadingMore = false;
                 if (data.dataList != null && data.dataList.size() != 0){
                     adapter.addAll(data.dataList);
                 }else {
                     adapter.setNoMore(R.layout.view_nomore);
+                    adapter.stopMore();
                 }
             }
 
             @Override
             public void onFail(int error, String message) {
+                isLoadingMore = false;
                 adapter.setError(R.layout.view_error);
+                adapter.pauseMore();
             }
         });
 
@@ -272,6 +282,10 @@ public class OnlineFragment extends BaseFragment implements RecyclerArrayAdapter
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (wvAd != null) {
+            wvAd.resumeTimers();
+            wvAd.destroy();
+        }
 
         unbinder.unbind();
     }
