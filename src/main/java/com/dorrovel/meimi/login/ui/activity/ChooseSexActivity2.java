@@ -116,7 +116,7 @@ public class ChooseSexActivity2 extends MichatBaseActivity implements View.OnCli
         } else if (id == R.id.quick_login_user_agreement) {
             UserIntentManager.navToWebViewActivity(null, "User Agreement", HttpApi.USER_INTRODUCTION, this);
         } else if (id == R.id.quick_login_user_privacy) {
-            UserIntentManager.navToWebViewActivity(null, "User Agreement", HttpApi.USER_POLICY, this);
+            UserIntentManager.navToWebViewActivity(null, "Privacy Policy", HttpApi.USER_POLICY, this);
         } else if (id == R.id.quick_login_complete) {
             commit();
         }
