@@ -355,6 +355,7 @@ public class LoginActivity2 extends MichatBaseActivity implements View.OnClickLi
 
                 } catch (Exception e) {
                     dismissDialog();
+                    showShortToast(getResourceString(R.string.QQ_login_failed));
                 }
             }
 
