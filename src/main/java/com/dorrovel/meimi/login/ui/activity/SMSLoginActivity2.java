@@ -150,6 +150,7 @@ public class SMSLoginActivity2 extends MichatBaseActivity implements View.OnClic
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showShortToast("验证失败！");
                 }
 
             }
@@ -197,7 +198,7 @@ public class SMSLoginActivity2 extends MichatBaseActivity implements View.OnClic
                         if (AppConstants.IS_MI == true) {
 
                             intent = new Intent(SMSLoginActivity2.this,
-                                    ChooseSexActivity.class);
+                                    ChooseSexActivity2.class);
                         } else {
                             intent = new Intent(SMSLoginActivity2.this, ChooseSexActivity.class);
 
@@ -209,6 +210,7 @@ public class SMSLoginActivity2 extends MichatBaseActivity implements View.OnClic
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showShortToast("验证失败！");
                 }
 
             }
@@ -216,7 +218,7 @@ public class SMSLoginActivity2 extends MichatBaseActivity implements View.OnClic
             @Override
             public void onFail(int error, String message) {
                 ProgressDialogUtils.closeProgressDialog();
-
+                showShortToast("验证失败！");
             }
         });
     }
@@ -285,7 +287,7 @@ public class SMSLoginActivity2 extends MichatBaseActivity implements View.OnClic
             @Override
             public void onFail(int error, String message) {
                 ProgressDialogUtils.closeProgressDialog();
-                requestMOB_SMS(phoneNo);
+                SMSSDK.getVerificationCode("86", phoneNo);
             }
         });
     }
@@ -314,7 +316,7 @@ public class SMSLoginActivity2 extends MichatBaseActivity implements View.OnClic
             // 用户隐私
             case R.id.quick_login_user_privacy:
                 // 弹出网页页面打开
-                UserIntentManager.navToWebViewActivity(null, "User Agreement", HttpApi.USER_POLICY, this);
+                UserIntentManager.navToWebViewActivity(null, "Privacy Policy", HttpApi.USER_POLICY, this);
                 break;
 
             case R.id.login_request_code_btn:
@@ -427,8 +429,10 @@ public class SMSLoginActivity2 extends MichatBaseActivity implements View.OnClic
                     else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         Toast.makeText(getApplicationContext(), "正在获取验证码", Toast.LENGTH_SHORT)
                                 .show();
-                    } else {
-                        Toast.makeText(SMSLoginActivity2.this, "验证码不正确", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(SMSLoginActivity2.this, "验证码不正确", Toast.LENGTH_SHORT).show();
+                    if (data instanceof Throwable) {
                         ((Throwable) data).printStackTrace();
                     }
                 }
