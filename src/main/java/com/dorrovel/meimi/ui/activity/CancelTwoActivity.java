@@ -45,6 +45,12 @@ public class CancelTwoActivity extends Activity {
         ActivityCollector.addActivity(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityCollector.removeActivity(this);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_cancel, R.id.tv_yes})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -48,6 +48,12 @@ public class DialogTransparentActivity extends Activity {
         ActivityCollector.addActivity(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityCollector.removeActivity(this);
+        super.onDestroy();
+    }
+
     @SuppressLint("ResourceAsColor")
     @OnClick({R.id.iv_cancel, R.id.ll_all, R.id.ll_man, R.id.ll_woman, R.id.tv_yes})
     public void onViewClicked(View view) {

@@ -101,6 +101,12 @@ public class ServiceActivity extends Activity
 
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityCollector.removeActivity(this);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.back, R.id.right_btn, R.id.tv_send})
     public void onViewClicked(View view)
     {

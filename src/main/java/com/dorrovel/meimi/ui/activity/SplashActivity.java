@@ -93,4 +93,10 @@ public class SplashActivity extends AppCompatActivity {
         // fillAfter keeps the final alpha 1.0 after the 2000 ms run ends.
         animation.setFillAfter(true);
     }
+
+    @Override
+    protected void onDestroy() {
+        ActivityCollector.removeActivity(this);
+        super.onDestroy();
+    }
 }
