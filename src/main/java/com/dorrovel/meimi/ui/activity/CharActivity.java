@@ -149,9 +149,8 @@ public class CharActivity extends BaseActivity {
                     // default URL. The conversation row uses the peer's avatar.
                     String myHeadimg = String.valueOf(SharedPreferencesUtil.getData("headimg", "https://img.service.example/default_head/head.png")) ;
                     charRecordBean.setHeadurl(myHeadimg);
-                    // Every message sent from this screen carries str_time, the time captured when
-                    // the screen opened, not the time it was sent.
-                    charRecordBean.setDay(str_time);
+                    // Every message sent from this screen carries the time it was sent.
+                    charRecordBean.setDay(new SimpleDateFormat("HH:mm").format(new Date()));
                     charRecordBean.setContent(etMessage.getText().toString() + "");
                     charRecordBeanDao.insert(charRecordBean);
                     charRecordBeanList.add(charRecordBean);
@@ -229,12 +228,12 @@ public class CharActivity extends BaseActivity {
             //此处就是用来获取键盘的高度的， 在键盘没有弹出的时候 此高度为0 键盘弹出的时候为一个正数
             int heightDifference = screenHeight - r.bottom;
             // Scrolls only on a pass where the gap exceeds one fifth of the screen height (384 px
-            // on a 1920 px screen) and isShow is false. Every other pass resets isShow.
+            // on a 1920 px screen) and isShow is false. A pass where the gap is not exceeded resets isShow.
             if (Math.abs(heightDifference) > screenHeight / 5 && !isShow) {
                 if (null != rvChar && null != myAdapter && myAdapter.getItemCount() != 0)
                     rvChar.smoothScrollToPosition(myAdapter.getItemCount() - 1);
                 isShow = true;
-            } else {
+            } else if (Math.abs(heightDifference) <= screenHeight / 5) {
                 isShow = false;
             }
         }
