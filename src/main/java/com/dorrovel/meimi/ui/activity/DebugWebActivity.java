@@ -117,6 +117,12 @@ public class DebugWebActivity extends AppCompatActivity {
                 && apiHost != null && apiHost.equalsIgnoreCase(uri.getHost());
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityCollector.removeActivity(this);
+        super.onDestroy();
+    }
+
     public void showTitle(String content) {
         ((TextView) findViewById(R.id.title)).setText(content);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
