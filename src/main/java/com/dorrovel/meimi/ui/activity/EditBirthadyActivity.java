@@ -43,7 +43,11 @@ public class EditBirthadyActivity extends BaseActivity {
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                        if (year >= 2003) {
+                        Calendar adult = Calendar.getInstance();
+                        adult.add(Calendar.YEAR, -18);
+                        Calendar chosen = (Calendar) adult.clone();
+                        chosen.set(year, month, dayOfMonth);
+                        if (chosen.after(adult)) {
                             ToastUtils.showShortToast("年龄不能低于18岁噢~");
                         } else {
                             birthady = year + "-" + (month + 1) + "-" + dayOfMonth;

@@ -322,14 +322,18 @@ public class EditDataActivity extends BaseActivity {
      * 生日
      */
     public void showDatePickerDialog(Activity activity, int themeResId, TextView tv, Calendar calendar) {
-        // Only the chosen year is validated. Any year of 2003 or later is rejected with a toast,
-        // and month and day are not considered.
+        // The chosen date is validated in full. A date less than 18 years before today is
+        // rejected with a toast.
         DatePickerDialog datePickerDialog = new DatePickerDialog(activity, themeResId,
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month,
                                           int dayOfMonth) {
-                        if (year >= 2003) {
+                        Calendar adult = Calendar.getInstance();
+                        adult.add(Calendar.YEAR, -18);
+                        Calendar chosen = (Calendar) adult.clone();
+                        chosen.set(year, month, dayOfMonth);
+                        if (chosen.after(adult)) {
                             ToastUtils.showShortToast("年龄不能低于18岁噢~");
                         } else {
                             // DatePicker months are zero-based, hence +1. Nothing is zero-padded,
@@ -508,7 +512,7 @@ public class EditDataActivity extends BaseActivity {
             public void setResponseListener(boolean success, String message, int errno) {
                 LogUtils.e("上传头像：" + message);
                 ProgressDialogUtils.closeProgressDialog();
-                // A malformed or unexpected response is caught and only logged.
+                // A malformed or unexpected response is caught, logged and reported to the user.
                 try {
                     Type resultType = new TypeToken<BaseResult<ImageUpLoad>>() {
                     }.getType();
@@ -566,6 +570,7 @@ public class EditDataActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     LogUtils.e("解析json报错");
+                    ToastUtils.showShortToast("保存失败~");
                 }
             }
         });

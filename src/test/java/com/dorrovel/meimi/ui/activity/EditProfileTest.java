@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Calendar;
 
 import backend.Backend;
 import backend.Store;
@@ -62,14 +63,14 @@ public class EditProfileTest extends SignupSteps {
     public void birthdayUnder18IsRefusedAnAdultOneIsSavedAndPostClosesTheScreen() {
         EditDataActivity edit = start(EditDataActivity.class);
         click(edit, R.id.tv_birthady);
-        pickDate(2004, 6, 1);
+        pickDate(Calendar.getInstance().get(Calendar.YEAR) - 17, 6, 1);
         assertEquals("年龄不能低于18岁噢~", toast());
         assertEquals("1995-3-4", text(edit, R.id.tv_birthady));
 
         click(edit, R.id.tv_birthady);
-        pickDate(1990, 1, 2);
-        assertEquals("1990-1-2", pref("birthday"));
-        waitUntil(() -> "1990-1-2".equals(user.str("birthday")));
+        pickDate(2004, 6, 1);
+        assertEquals("2004-6-1", pref("birthday"));
+        waitUntil(() -> "2004-6-1".equals(user.str("birthday")));
 
         click(edit, R.id.tv_post);
         waitUntil(edit::isFinishing);

@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Calendar;
 
 import backend.Store;
 
@@ -91,7 +92,7 @@ public class SignUpTest extends SignupSteps {
 
         EditBirthadyActivity birthday = start(EditBirthadyActivity.class);
         click(birthday, R.id.tv_birthady);
-        pickDate(2005, 1, 1);
+        pickDate(Calendar.getInstance().get(Calendar.YEAR) - 17, 1, 1);
         assertEquals("年龄不能低于18岁噢~", toast());
         click(birthday, R.id.tv_next);
         assertEquals("请选择生日~", toast());
