@@ -55,6 +55,13 @@ public class EditNameActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initUI() {
         title.setText("信息填写 (1/5)");
 
