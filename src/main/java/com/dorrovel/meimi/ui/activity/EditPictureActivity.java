@@ -277,12 +277,12 @@ public class EditPictureActivity extends BaseActivity {
         //经纬度
         map.put("longitude", "");
         //邀请码
-        map.put("invitation_code", code);
+        map.put("invitation_code", "");
         new OkHttpUtils(context).post("/user/user_register.php", map, new ResponseCallBack() {
             @Override
             public void setResponseListener(boolean isSuccess, String response, int code) {
-                // Code 0 means registered. Any other code still opens MainActivity, skipping the
-                // profile update.
+                // Code 0 means registered. Any other code keeps the user here with an error
+                // message, skipping the profile update.
                 if (code == 0) {
                     Type json = new TypeToken<BaseResult<PhoneRegistUser>>() {
                     }.getType();
@@ -298,13 +298,7 @@ public class EditPictureActivity extends BaseActivity {
                     setPhoneUserInfo();
                 } else {
                     ProgressDialogUtils.closeProgressDialog();
-                    Intent intent = new Intent(context, MainActivity.class);
-                    // CLEAR_TASK only takes effect with NEW_TASK. Together they drop the sign-up
-                    // screens, so Back cannot return to them.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
-                    finish();
+                    ToastUtils.showShortToastCenter("注册失败，请重试");
                 }
 
             }

@@ -119,9 +119,8 @@ public class SignUpTest extends SignupSteps {
         EditPictureActivity picture = start(EditPictureActivity.class);
         addPicture("refused.png", 0x33aa66);
         pickPicture(picture, R.id.tv_next, false);
-        waitUntil(() -> shadowOf(picture).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(picture).getNextStartedActivity().getComponent().getClassName());
+        waitUntil(() -> "注册失败，请重试".equals(toast()));
+        assertNull(shadowOf(picture).getNextStartedActivity());
         assertEquals("", pref("user_password"));
         assertEquals("", pref("user_uuid"));
 
