@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -107,6 +108,9 @@ public class HaoyouActivity extends BaseActivity {
                                 rvHaoyouList.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
+                            Log.e("HaoyouActivity", "get_follow_user parse failed", e);
+                            cvNothing.setVisibility(View.VISIBLE);
+                            rvHaoyouList.setVisibility(View.GONE);
                         }
                         break;
                     default:
