@@ -28,6 +28,9 @@ public class VerifyButton extends AppCompatTextView {
 
     public void setGetVerifySuccess(boolean success) {
         if (!success) {
+            if (timer != null) {
+                timer.cancel();
+            }
             setText("获取验证码");
             setEnabled(true);
             return;

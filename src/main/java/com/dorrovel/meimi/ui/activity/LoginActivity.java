@@ -104,6 +104,13 @@ public class LoginActivity extends BaseActivity {
                 }
             } else {
                 ((Throwable) data).printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        getCode.setGetVerifySuccess(false);
+                        ToastUtils.showShortToast("获取验证码失败，请稍后重试！");
+                    }
+                });
             }
         }
     };
@@ -207,6 +214,7 @@ public class LoginActivity extends BaseActivity {
         SMSSDK.getVerificationCode("86", phone);
         getCode.setStateWait(false);
         getCode.setGetVerifySuccess(true);
+        SMSSDK.unregisterEventHandler(ev);
         SMSSDK.registerEventHandler(ev);
     }
 
@@ -221,6 +229,8 @@ public class LoginActivity extends BaseActivity {
             public void setResponseListener(boolean b, String s, int i) {
                 LogUtils.e("手机登录：" + i);
                 if (s.isEmpty()){
+                    dismissDialog();
+                    showToast("登录失败，请稍后重试");
                     return;
                 }
                 switch (i){
@@ -240,6 +250,8 @@ public class LoginActivity extends BaseActivity {
                             finish();
                         } catch (Exception e) {
                             LogUtils.e("解析异常");
+                            dismissDialog();
+                            showToast("登录失败，请稍后重试");
                         }
                         break;
                     case 2:
@@ -254,6 +266,8 @@ public class LoginActivity extends BaseActivity {
                         startActivity(intent);
                         break;
                     default:
+                        dismissDialog();
+                        showToast("登录失败，请稍后重试");
                         break;
                 }
             }
@@ -269,5 +283,11 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        SMSSDK.unregisterEventHandler(ev);
+        super.onDestroy();
     }
 }
