@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -109,6 +110,7 @@ public class MyDynActivity extends BaseActivity {
                             rvSecondview.setAdapter(myAdapter);
 
                         } catch (Exception e) {
+                            Log.e("MyDynActivity", "Failed to read dynamic list", e);
                         }
                         break;
                 }
