@@ -46,6 +46,11 @@ public class HomePagerTest extends TabsTestBase {
         waitUntil(() -> cards() > 20);
         assertEquals(25, cards());
         assertTrue(texts(feed()).contains("用户0|"));
+        // The page after the last one is empty: the list shows its end and asks no more.
+        feed().scrollToPosition(cards());
+        idle();
+        idle();
+        waitUntil(() -> texts(feed()).contains("没有更多数据"));
     }
 
     @Test

@@ -90,7 +90,9 @@ public class HomePager extends Fragment {
         unbinder = ButterKnife.bind(this, inflate);
         // Paired with the unregister in onDestroy. EventBus rejects registering the same
         // subscriber twice.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // An empty type means no gender filter.
         initData("");
         return inflate;
@@ -123,7 +125,6 @@ public class HomePager extends Fragment {
      */
     public void initData(String type) {
         ProgressDialogUtils.showProgressDialog(getActivity(), "数据加载中...");
-        page = 2;
         charListBeanDao = IndexConfig.getmDaoSession().getCharListBeanDao();
         followBeanDao = IndexConfig.getmDaoSession().getFollowBeanDao();
         getDataFromService(type);
@@ -186,6 +187,7 @@ public class HomePager extends Fragment {
                             // Each reload builds a new adapter, so the list restarts from this
                             // first page.
                             myAdapter = new MyHomeAdapter(R.layout.debug_home_head, homeUserBeans);
+                            page = 2;
                             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                             recyclerView.setAdapter(myAdapter);
                             //删除
@@ -203,11 +205,15 @@ public class HomePager extends Fragment {
                                 @Override
                                 public void onLoadMoreRequested() {
                                     // Waits 2 seconds before fetching the next page, using the
-                                    // type of the request that built this adapter.
+                                    // type of the request that built this adapter, unless a reload
+                                    // has replaced it meanwhile.
+                                    final MyHomeAdapter requested = myAdapter;
                                     recyclerView.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            onLoadDataList(type);
+                                            if (requested == myAdapter) {
+                                                onLoadDataList(type);
+                                            }
                                         }
                                     }, 2 * 1000);
                                 }
@@ -229,10 +235,15 @@ public class HomePager extends Fragment {
         params.put("type", type);
         params.put("page", page);
         params.put("page_size", 20);
+        final MyHomeAdapter requestAdapter = myAdapter;
         OkHttpUtils http = new OkHttpUtils(getContext());
         http.post("/new_packet/get_user_list.php", params, new ResponseCallBack() {
             @Override
             public void setResponseListener(boolean ok, String result, int method) {
+                // A reply for an adapter that has since been replaced by a reload is ignored.
+                if (requestAdapter != myAdapter) {
+                    return;
+                }
                 // There is no ok or empty check here. A body that fails to parse ends in the
                 // catch, which marks the load as failed.
                 try {
@@ -244,6 +255,10 @@ public class HomePager extends Fragment {
                     // for the same page again.
                     ArrayList<HomeUserBean.ListBean> homeUserBeen = (ArrayList<HomeUserBean.ListBean>)
                             homeUserBean.getList();
+                    if (homeUserBeen.isEmpty()) {
+                        myAdapter.loadMoreEnd();
+                        return;
+                    }
                     //把数据添加到原来的集合里面
                     homeUserBeans.addAll(homeUserBeen);
                     //然后通知刷新
@@ -409,11 +424,10 @@ public class HomePager extends Fragment {
             helper.setText(R.id.tv_tall, item.getHeight() + "cm");
             helper.setText(R.id.tv_constellation, item.getStar());
             helper.setText(R.id.tv_hometown, "家乡·" + item.getCity());
-            // Requires at least three everyday_list entries; fewer throws
-            // IndexOutOfBoundsException while binding.
-            helper.setText(R.id.tv_hobby_one, item.getEveryday_list().get(0).getEveryday());
-            helper.setText(R.id.tv_hobby_two, item.getEveryday_list().get(1).getEveryday());
-            helper.setText(R.id.tv_hobby_three, item.getEveryday_list().get(2).getEveryday());
+            // Shows up to three everyday_list entries; a missing entry leaves its hobby blank.
+            helper.setText(R.id.tv_hobby_one, item.getEveryday_list().size() > 0 ? item.getEveryday_list().get(0).getEveryday() : "");
+            helper.setText(R.id.tv_hobby_two, item.getEveryday_list().size() > 1 ? item.getEveryday_list().get(1).getEveryday() : "");
+            helper.setText(R.id.tv_hobby_three, item.getEveryday_list().size() > 2 ? item.getEveryday_list().get(2).getEveryday() : "");
 
             // Lets iv_cancel clicks reach the remove listener set in getDataFromService.
             helper.addOnClickListener(R.id.iv_cancel);
