@@ -98,7 +98,9 @@ public class MinePager extends Fragment {
         View view = View.inflate(getActivity(), R.layout.debug_mime_fragment, null);
         // Binding must come before initData, which sets the layout manager and adapter on rbMine.
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         initData();
         return view;
@@ -434,6 +436,7 @@ public class MinePager extends Fragment {
                 } catch (Exception e) {
                     ProgressDialogUtils.closeProgressDialog();
                     LogUtils.e("解析json报错");
+                    ToastUtils.showShortToast("保存失败，请重试~");
                 }
             }
         });
@@ -569,8 +572,11 @@ public class MinePager extends Fragment {
                                         ProgressDialogUtils.closeProgressDialog();
                                     }
                                 } catch (Exception e) {
-
+                                    ToastUtils.showShortToast("加载失败，请重试~");
                                 }
+                                break;
+                            default:
+                                ToastUtils.showShortToast("加载失败，请重试~");
                                 break;
                         }
                     }
