@@ -113,8 +113,12 @@ public class PosotionPager extends Fragment {
                 // never leaves it showing.
                 ProgressDialogUtils.closeProgressDialog();
                 if (result.isEmpty()) return;
-                // Only flag 0 is parsed. Other flags just close the dialog.
+                // Only flag 0 is parsed. A body that doesn't parse (-1) is reported; other flags just
+                // close the dialog.
                 switch (flag) {
+                    case -1:
+                        ToastUtils.showShortToast("加载失败");
+                        break;
                     case 0:
                         try {
                             Type type = new TypeToken<BaseResult<HomeUserBean>>() {
@@ -159,6 +163,7 @@ public class PosotionPager extends Fragment {
                                 }
                             });
                         } catch (Exception e) {
+                            ToastUtils.showShortToast("加载失败");
                         }
                         break;
                 }
