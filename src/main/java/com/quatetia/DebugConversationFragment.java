@@ -142,7 +142,9 @@ public class DebugConversationFragment extends BaseFragment {
 
                 }
             });
-            switchMultiButton.setVisibility(View.INVISIBLE);
+            if (tabEntitys.size() < 2) {
+                switchMultiButton.setVisibility(View.INVISIBLE);
+            }
         }
     }
 
