@@ -401,6 +401,7 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
 
                 @Override
                 public void onSuccess(OtherUserInfoReqParam infoReqParam) {
+                    if (!LifeCycleUtil.isAttach(DebugPersonalFragment.this)) return;
                     // The server result replaces the request object. Later clicks such as photo
                     // preview and voice playback read from this field.
                     infoReqparam = infoReqParam;
@@ -573,6 +574,7 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
 
         // 设置标签列表
 
+        mVipLayout.removeAllViews();
         if (infoReqParam.vipInfo != null) {
             if (!StringUtil.isEmpty(infoReqParam.vipInfo.yellow) && infoReqParam.vipInfo.yellow.equals("Y")) {
                 addImage(R.drawable.ic_goldcarmen);
