@@ -204,7 +204,7 @@ public class DebugUserInfoActivity extends MichatBaseActivity {
                 userInfoTv.setText(result);
                 String memotext = data.memotext;
                 // An empty signature is replaced by a placeholder line.
-                if(memotext.length()==0){
+                if(memotext==null || memotext.length()==0){
                     memotext="这个人很懒，连签名也不留下...";
                 }
                 userSignTv.setText(memotext);
