@@ -187,6 +187,9 @@ public class SayHellowActivity extends MichatBaseActivity implements View.OnClic
                     spUtil.put("defaultone", hello);
                     spUtil.put("defaulttwo", oftenone);
                     spUtil.put("defaultthree", oftentwo);
+                    oftenthree = oftentwo;
+                    oftentwo = oftenone;
+                    oftenone = hello;
                     // Unlike the quick phrases, a typed send leaves the screen open and only shows
                     // a toast with the result.
                     SendMessage(hello);
