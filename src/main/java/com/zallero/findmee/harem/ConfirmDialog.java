@@ -62,10 +62,11 @@ public class ConfirmDialog extends DialogFragment {
         bundle.putString("giftName", bean.getGift_name());
         bundle.putString("giftPrice", bean.getGift_price());
         bundle.putString("medalName", bean.getMedal_name());
+        bundle.putBoolean("isAllGift", false);
         ConfirmDialog confirmDialog = new ConfirmDialog();
         confirmDialog.setArguments(bundle);
-        // isAllGift is a field, not an argument, so each factory sets it directly on the new
-        // instance.
+        // isAllGift is set directly on the new instance and also kept in the arguments, so a
+        // recreated instance reads it back in onCreate.
         confirmDialog.isAllGift = false;
         return confirmDialog;
     }
@@ -78,6 +79,7 @@ public class ConfirmDialog extends DialogFragment {
         // null.
         Bundle bundle = new Bundle();
         bundle.putString("giftPrice", giftPrice);
+        bundle.putBoolean("isAllGift", true);
         ConfirmDialog confirmDialog = new ConfirmDialog();
         confirmDialog.setArguments(bundle);
         confirmDialog.isAllGift = true;
@@ -91,6 +93,7 @@ public class ConfirmDialog extends DialogFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             giftPrice = arguments.getString("giftPrice");
+            isAllGift = arguments.getBoolean("isAllGift", isAllGift);
             // In all-medals mode only giftPrice is read, and the gift and medal fields stay null.
             if (!isAllGift) {
                 giftId = arguments.getString("giftId");
