@@ -44,6 +44,7 @@ import com.zallero.findmee.utils.LifeCycleUtil;
 import com.dorrovel.meimi.utils.ProgressDialogUtils;
 import com.dorrovel.meimi.utils.StringUtil;
 import com.dorrovel.meimi.utils.ToastUtil;
+import com.bumptech.glide.Glide;
 import com.dorrovel.meimi.utils.rom.GlideLoadUtil;
 
 import java.lang.reflect.Field;
@@ -135,6 +136,7 @@ public class RandSendUserActivity extends AppCompatActivity implements View.OnCl
                     TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
 
             m.setAccessible(false);
         } catch (Exception e) {
@@ -346,13 +348,14 @@ public class RandSendUserActivity extends AppCompatActivity implements View.OnCl
             layoutParams.bottomMargin = layoutParams.topMargin = DimenUtil.dp2px(RandSendUserActivity.this, 4);
             layoutParams.gravity = Gravity.CENTER;
             helper.getView(R.id.item_recommend_layout).setLayoutParams(layoutParams);
-            // With an empty avatar URL no load is made, so the image view keeps whatever it showed
-            // before.
+            // With an empty avatar URL no load is made, and any earlier load into the image view is cleared.
             if (!StringUtil.isEmpty(item.getSmallheadpho())) {
                 if (AppConstants.SELF_SEX.equals("2"))
                     GlideLoadUtil.getInstance().glideManDefaultActivity(RandSendUserActivity.this, item.getSmallheadpho(), (ImageView) helper.getView(R.id.riv_headpho));
                 else
                     GlideLoadUtil.getInstance().glideGirlDefaultActivity(RandSendUserActivity.this, item.getSmallheadpho(), (ImageView) helper.getView(R.id.riv_headpho));
+            } else {
+                Glide.with(RandSendUserActivity.this).clear((ImageView) helper.getView(R.id.riv_headpho));
             }
         }
     }
