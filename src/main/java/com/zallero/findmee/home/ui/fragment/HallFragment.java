@@ -96,8 +96,8 @@ public class HallFragment extends BaseFragment{
             }else{
                 //多个菜单时显示切换按钮
                 for (SysParamBean.MenuBean menuBean : hallMenuBean) {
-                    // Tab index equals page index only while every type is trends or match, since
-                    // other types add a title but no page.
+                    // Only trends and match types get a tab, so tab index equals page index.
+                    if(!menuBean.type.equals("trends")&&!menuBean.type.equals("match"))continue;
                     tiltelist.add(menuBean.titlename);
                     typelist.add(menuBean.type);
                     if(menuBean.type.equals("trends")){
