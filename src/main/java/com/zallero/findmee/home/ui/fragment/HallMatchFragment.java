@@ -205,6 +205,9 @@ public class HallMatchFragment extends BaseFragment implements CompoundButton.On
         hallService.getMatchUserList(manCanSound,manCanVideo, new ReqCallback<List<MatchUserInfo>>() {
             @Override
             public void onSuccess(List<MatchUserInfo> datas) {
+                if(rvCardpanel==null){
+                    return;
+                }
 
                 // A null or empty result keeps the previous dataList and shows the empty view
                 // instead.
@@ -223,6 +226,9 @@ public class HallMatchFragment extends BaseFragment implements CompoundButton.On
 
             @Override
             public void onFail(int errCode, String message) {
+                if(rvCardpanel==null){
+                    return;
+                }
                 showEmptyView();
             }
         });
@@ -327,6 +333,9 @@ public class HallMatchFragment extends BaseFragment implements CompoundButton.On
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public void setSelectDatas(RefreshMatchPriceEvent  event) {
+        if(tvSoundPrice==null||tvVideoPrice==null){
+            return;
+        }
         tvSoundPrice.setText("Audio chat"+event.getSoundPrice()+event.getPriceDesc());
         tvVideoPrice.setText("Video chat"+event.getVideoPrice()+event.getPriceDesc());
     }
