@@ -93,7 +93,7 @@ public class SessionListFragment extends MichatBaseFragment {
             // A user who is not logged in gets the first tab's content and styling instead. The
             // return stops the second tab from being built.
             if (!UserLoginHelper.isLogin(getActivity())) {
-                initRadio(tabRadioButton1.getId());
+                tabRadioGroup.check(tabRadioButton1.getId());
                 return;
             }
             showAnimator(tabRadioButton2, 14f, 20);
