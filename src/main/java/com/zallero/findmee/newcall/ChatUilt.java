@@ -84,6 +84,9 @@ public class ChatUilt {
                                 intent = new Intent(c, VideoActivity.class);
                                 break;
                         }
+                        if (intent == null) {
+                            return;
+                        }
                         intent.putExtra("number",0);
                         intent.putExtra("value",new Gson().toJson(chatSysBean));
                         String app_version = VersionUtil.newSDKVersion;
