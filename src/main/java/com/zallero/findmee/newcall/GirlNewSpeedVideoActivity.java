@@ -433,7 +433,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
             if (eventDto.getChatSysBean().isExption()) {
                 return;
             }
-            if (!eventDto.getChatSysBean().getSends_id().equals(bean.getMeet_id())) {
+            if (!eventDto.getChatSysBean().getSends_id().equals(userid)) {
                 return;
             }
             exitRoom();
@@ -454,7 +454,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
             if (eventDto.getChatSysBean().isExption()) {
                 return;
             }
-            if (!eventDto.getChatSysBean().getSends_id().equals(bean.getMeet_id())) {
+            if (!eventDto.getChatSysBean().getSends_id().equals(userid)) {
                 return;
             }
             exitRoom();
@@ -694,7 +694,10 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
         // With no peer yet, matching starts via message 7. Otherwise the page shows the waiting
         // state, starts the 20 s answer timer and runs the pre-call check.
         super.initData();
-        if (userid.equals("")) {
+        if (bean == null) {
+            return;
+        }
+        if (StringUtil.isEmpty(userid)) {
             mHandler.sendEmptyMessage(7);
         } else {
             if (isDestroyed()) {
@@ -1109,8 +1112,8 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         MiChatApplication.isOnSpeedBackVideo = false;
-        isDestroyed = true;
         destroy_2();
+        isDestroyed = true;
     }
 
     @Override
