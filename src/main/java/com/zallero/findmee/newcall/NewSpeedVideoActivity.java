@@ -325,7 +325,9 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
             iv_answer.setVisibility(View.GONE);
         }
         if (MiChatApplication.isOnSpeed) {
-            startShowTimer();
+            if (type == 1) {
+                startShowTimer();
+            }
         } else {
             startOverTime();
         }
@@ -627,10 +629,12 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
         } else if (event.getCode() == EventDto.Chat_HEART) {
             // Refills the heartbeat budget, capped at 30. For example, 15 becomes 25, and 25
             // becomes 30 rather than 35.
-            if (recLen > 20) {
-                recLen = 30;
-            } else {
-                recLen = recLen + 10;
+            synchronized (this) {
+                if (recLen > 20) {
+                    recLen = 30;
+                } else {
+                    recLen = recLen + 10;
+                }
             }
         } else if (event.getCode() == EventDto.Chat_End) {
             // Status reported by role: a caller cancels, a callee refuses, and an active call
@@ -666,7 +670,9 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
         new Thread(() -> {
             while (isRunHeartTime && !isDestroyed) {
                 if (recLen > 0) {
-                    recLen--;
+                    synchronized (NewSpeedVideoActivity.this) {
+                        recLen--;
+                    }
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
@@ -814,6 +820,7 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
                             @Override
                             public void onSuccess(TIMMessage msg) {
                                 bean.setStatus(MiChatApplication.Call_Refuse);
+                                setStatus();
                                 ChatUilt.setMsgCustom(ChatUilt.setTIM(userid), NewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(bean), MiChatApplication.SPEEDVIDEO, null);
                                 exitRoom();
                             }
@@ -956,9 +963,8 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
     }
 
     /**
-     * Single teardown path, guarded by isDestroyed so it runs at most once. onDestroy sets the
-     * flag before calling this, so the body only runs from exitRoom or from onPause while
-     * finishing. It stops ringing, the preview, every timer and the SDK, then finishes the
+     * Single teardown path, guarded by isDestroyed so it runs at most once: from exitRoom, from
+     * onPause while finishing, or from onDestroy. It stops ringing, the preview, every timer and the SDK, then finishes the
      * activity.
      */
     private void destroy_2() {
@@ -1018,9 +1024,9 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        isDestroyed = true;
         VideoActivity.isvideo = false;
         destroy_2();
+        isDestroyed = true;
         EventBus.getDefault().unregister(this);
     }
 
