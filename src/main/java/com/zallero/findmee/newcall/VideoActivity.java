@@ -232,7 +232,8 @@ public class VideoActivity extends MichatBaseActivity {
     String userid;
     private boolean isPlay = false;
     private volatile boolean isInit = false;
-    private int heartTime = 30;
+    private volatile int heartTime = 30;
+    private final Object heartLock = new Object();
     private volatile boolean isRunHeartTime = false;
     boolean issend = false;
     private boolean isDestroyed = false;
@@ -624,10 +625,12 @@ public class VideoActivity extends MichatBaseActivity {
             // A heartbeat refills the countdown by 10 s and caps it at 30. 15 becomes 25, 20
             // becomes 30, and 25 is reset to 30. Without heartbeats, runHeartTime ends the call
             // after about 30 s.
-            if (heartTime > 20) {
-                heartTime = 30;
-            } else {
-                heartTime += 10;
+            synchronized (heartLock) {
+                if (heartTime > 20) {
+                    heartTime = 30;
+                } else {
+                    heartTime += 10;
+                }
             }
         } else if (event.getCode() == EventDto.Chat_End) {
             // type 0 is the waiting caller, 1 is the unanswered callee, and 2 is a connected call
@@ -664,7 +667,9 @@ public class VideoActivity extends MichatBaseActivity {
         new Thread(() -> {
             while (isRunHeartTime && !isDestroyed) {
                 if (heartTime > 0) {
-                    heartTime--;
+                    synchronized (heartLock) {
+                        heartTime--;
+                    }
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
@@ -1586,7 +1591,7 @@ public class VideoActivity extends MichatBaseActivity {
                         isRunCallTimeOut = false;
                         if (mTRTCParams != null) {
                             if (0==mTRTCParams.roomId) {
-                                exitRoom();
+                                ThreadManager.runOnUiThread(() -> exitRoom());
                             }
                         }
                         return;
