@@ -485,10 +485,12 @@ public class VoiceActivity extends MichatBaseActivity implements ChatUilt.OnImMs
 
         } else if (code.getCode() == EventDto.Chat_HEART) {
             //心跳
-            if (heartTime > 20) {
-                heartTime = 30;
-            } else {
-                heartTime += 10;
+            synchronized (this) {
+                if (heartTime > 20) {
+                    heartTime = 30;
+                } else {
+                    heartTime += 10;
+                }
             }
         } else if (code.getCode() == EventDto.Chat_End) {
             //连接中断
@@ -527,7 +529,9 @@ public class VoiceActivity extends MichatBaseActivity implements ChatUilt.OnImMs
             new Thread(() -> {
                 while (isRunHeartTime && !isDestroyed) {
                     if (heartTime > 0) {
-                        --heartTime;
+                        synchronized (VoiceActivity.this) {
+                            --heartTime;
+                        }
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
@@ -1134,7 +1138,7 @@ public class VoiceActivity extends MichatBaseActivity implements ChatUilt.OnImMs
                     // entered the room is not closed here.
                     if(this.mTRTCParams!=null&&this.mTRTCParams.roomId==0){ // 长时间未进入房间退出
                         //退出房间
-                        exitRoom();
+                        ThreadManager.runOnUiThread(() -> exitRoom());
                     }
                 }
             }
