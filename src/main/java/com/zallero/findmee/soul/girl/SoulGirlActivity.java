@@ -94,9 +94,9 @@ public class SoulGirlActivity extends BaseActivity {
             }
         }
         try {
-            // commit throws once state is saved. The fallback accepts that the change may be lost
-            // on restore.
-            ft.commit();
+            // The commit is still applied once state is saved, accepting that the change may be
+            // lost on restore.
+            ft.commitAllowingStateLoss();
         } catch (Exception e) {
             try {
                 ft.commitAllowingStateLoss();
