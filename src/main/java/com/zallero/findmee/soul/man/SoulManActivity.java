@@ -20,6 +20,9 @@ public class SoulManActivity extends BaseActivity {
     public void initV() {
         findViewById(R.id.back_iv).setOnClickListener(v -> finish());
         boolean matched = "SoulManMatchingSuccessFragment".equals(getIntent().getStringExtra("action"));
+        if (getFm().findFragmentById(R.id.frame_layout) != null) {
+            return;
+        }
         getFm().beginTransaction()
                 .add(R.id.frame_layout, matched ? new SoulGirlLabelResultFragment() : new SoulGirlLabelNoResultFragment())
                 .commit();
