@@ -1358,6 +1358,7 @@ public class GirlSpeedAudioActivity extends CallBaseActivity implements SensorEv
                 if (dataTime2 <=0) {
                     dataTime2 = 18;
                     stopDataTimer2();
+                    mHandler.post(() -> ILiveSDKManager.getInstance().endCall(mCallId));
                     mHandler.removeMessages(7);
                     mHandler.sendEmptyMessage(7);
 
