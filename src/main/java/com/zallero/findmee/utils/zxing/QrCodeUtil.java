@@ -25,13 +25,33 @@ public class QrCodeUtil {
 
     public static void isQrCodePicture(LocalMedia media, OnResultListener listener) {
         String path = media.isCompressed() ? media.getCompressPath() : media.isCut() ? media.getCutPath() : media.getPath();
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        Bitmap bitmap = null;
+        int[] pixels = null;
+        while (true) {
+            try {
+                bitmap = BitmapFactory.decodeFile(path, options);
+                if (bitmap != null) {
+                    int w = bitmap.getWidth();
+                    int h = bitmap.getHeight();
+                    pixels = new int[w * h];
+                    bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+                }
+                break;
+            } catch (OutOfMemoryError e) {
+                if (bitmap != null) {
+                    bitmap.recycle();
+                    bitmap = null;
+                }
+                pixels = null;
+                options.inSampleSize = Math.max(1, options.inSampleSize) * 2;
+            }
+        }
         String text = null;
         if (bitmap != null) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            int[] pixels = new int[width * height];
-            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+            bitmap.recycle();
             try {
                 Result result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                         new RGBLuminanceSource(width, height, pixels))));
