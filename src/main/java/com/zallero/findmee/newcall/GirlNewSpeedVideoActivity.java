@@ -514,10 +514,12 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
             newVersionLabel = eventDto.getNewVersionLabel();
             // Each heartbeat adds 10 seconds to the watchdog, capped at 30. For example, 25
             // becomes 30 and 15 becomes 25.
-            if (heartTime > 20) {
-                heartTime = 30;
-            } else {
-                heartTime += 10;
+            synchronized (this) {
+                if (heartTime > 20) {
+                    heartTime = 30;
+                } else {
+                    heartTime += 10;
+                }
             }
             callTimeout = CALL_TIMEOUT;
         } else if (eventDto.getCode() == EventDto.Chat_End) {//异常挂断
@@ -567,7 +569,9 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
         new Thread(() -> {
             while (isRunHeartTime && !isDestroyed) {
                 if (heartTime > 0) {
-                    heartTime--;
+                    synchronized (GirlNewSpeedVideoActivity.this) {
+                        heartTime--;
+                    }
                     try {
                         Thread.sleep(1 * 1000);
                     } catch (InterruptedException e) {
