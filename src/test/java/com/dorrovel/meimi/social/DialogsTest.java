@@ -15,9 +15,12 @@ import com.zallero.findmee.home.ui.fragment.MedalInfoBoySeeGirlDialog;
 import com.zallero.findmee.soul.SoulIntentManager;
 import com.zallero.findmee.soul.girl.SoulGirlActivity;
 import com.zallero.findmee.soul.girl.SoulGirlLabelResultFragment;
+import com.zallero.findmee.soul.man.SoulManActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
@@ -85,6 +88,14 @@ public class DialogsTest extends SocialTestBase {
         assertEquals("86", me.str("money"));
         // the medal's gift was sent; the shared store drops it again for the other areas' tests
         assertTrue(store.giftsSent.removeIf(sent -> "harem".equals(sent.get("mode")) && me.str("userid").equals(sent.get("userid"))));
+    }
+
+    /** A man's soul screen that is recreated, as on a rotation, keeps one page. */
+    @Test
+    public void theMansSoulScreenKeepsOnePageWhenRecreated() {
+        ActivityController<SoulManActivity> soul = Robolectric.buildActivity(SoulManActivity.class, new Intent()).setup();
+        soul.recreate();
+        assertEquals(1, soul.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

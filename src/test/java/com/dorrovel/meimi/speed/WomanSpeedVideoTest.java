@@ -12,8 +12,11 @@ import com.zallero.findmee.newcall.GirlNewSpeedVideoActivity;
 import com.zallero.findmee.newcall.dialog.SpeedTestDialog;
 import com.zallero.findmee.newcall.dialog.SystemFateCallDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -22,6 +25,7 @@ import java.util.List;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +86,22 @@ public class WomanSpeedVideoTest extends SpeedTestBase {
             step();
         }
         assertEquals(ended, sent(man));
+    }
+
+    /** A direct call that the system destroys, unfinished, leaves EventBus and its room. */
+    @Test
+    public void aDirectCallTheSystemDestroysIsTornDown() {
+        woman(true);
+        Store.User man = user("男", "阿强", 100);
+        ChatUilt.setCall(RuntimeEnvironment.getApplication(), man.str("userid"), "3", 600);
+        ActivityController<GirlNewSpeedVideoActivity> screen = Robolectric.buildActivity(GirlNewSpeedVideoActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        GirlNewSpeedVideoActivity call = screen.get();
+        await(() -> sent(man).equals(Arrays.asList("3:1")));
+        signal(man, "3", statusOf(last(man), "2"));
+        await(() -> call.findViewById(R.id.cl_speed).getVisibility() == View.GONE);
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(call));
     }
 
     @Test
