@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 5: the settings screen, feedback, and closing the account (checked on the backend replacement's Store).
+ * The settings screen, feedback, and closing the account (checked on the backend replacement's Store).
  */
 public class SettingsTest extends AppTestBase {
 

@@ -30,7 +30,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Issue 9: the trends, chat and hall tabs of HomeActivity2, against the backend's Store and the IM stand-in.
+ * The trends, chat and hall tabs of HomeActivity2, against the backend's Store and the IM stand-in.
  */
 public class Home2TabsTest extends Home2TestBase {
 

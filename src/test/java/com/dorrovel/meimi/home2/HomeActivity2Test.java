@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: HomeActivity2 (tabs, availability switches, notices, the visitor's login bar) and its main tab
+ * HomeActivity2 (tabs, availability switches, notices, the visitor's login bar) and its main tab
  * (MainFragment: tabs from the system parameters, the user grid with ads and paging, search, nearby).
  */
 public class HomeActivity2Test extends Home2TestBase {

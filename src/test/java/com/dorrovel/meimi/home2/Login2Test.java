@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: the other version's sign-in screens: SMS code sign-in of a known phone, sign-up of a new one
+ * The other version's sign-in screens: SMS code sign-in of a known phone, sign-up of a new one
  * (sex, name, commit), and the one-key and QQ buttons reaching their stand-ins.
  */
 public class Login2Test extends Home2TestBase {

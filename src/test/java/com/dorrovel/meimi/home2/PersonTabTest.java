@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: the person tab (DebugPersonalFragment): my profile, a new head picture through the picture store,
+ * The person tab (DebugPersonalFragment): my profile, a new head picture through the picture store,
  * album photos, and the shortcuts to the screens that do them.
  */
 public class PersonTabTest extends Home2TestBase {

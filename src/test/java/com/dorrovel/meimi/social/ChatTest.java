@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10: the chat with one user over the IM stand-in (MiChatActivity), its input bar's calls and gifts
+ * The chat with one user over the IM stand-in (MiChatActivity), its input bar's calls and gifts
  * (QqEmoticonsKeyBoard), its partner card (MiChatMoreInfoDialog), the greeting screen (SayHellowActivity) and
  * greeting a batch of users (RandSendUserActivity).
  */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10: the system message's dialog, the permission hint, the harem sheet, the medal card and the soul screens.
+ * The system message's dialog, the permission hint, the harem sheet, the medal card and the soul screens.
  */
 public class DialogsTest extends SocialTestBase {
 

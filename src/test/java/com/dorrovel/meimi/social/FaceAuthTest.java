@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10: the face check (FaceAuthActivity): a head picture through the picture store, the liveness capture and
+ * The face check (FaceAuthActivity): a head picture through the picture store, the liveness capture and
  * the compare through the face SDK stand-in, the verdict on the backend; and its result page (FaceAuthResultActivity).
  */
 public class FaceAuthTest extends SocialTestBase {

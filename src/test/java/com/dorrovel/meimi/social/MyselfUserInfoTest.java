@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10: my own profile page (MyselfUserInfoActivity) with its data, trends and album tabs, the voice
+ * My own profile page (MyselfUserInfoActivity) with its data, trends and album tabs, the voice
  * signature, the rating explanation, editing, posting and adding album photos.
  */
 public class MyselfUserInfoTest extends SocialTestBase {

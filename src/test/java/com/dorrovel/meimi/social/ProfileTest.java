@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10: another user's profile (DebugUserInfoActivity) as every "open this user" opens it, and the quick user
+ * Another user's profile (DebugUserInfoActivity) as every "open this user" opens it, and the quick user
  * card (DebugUserInfoDialog).
  */
 public class ProfileTest extends SocialTestBase {

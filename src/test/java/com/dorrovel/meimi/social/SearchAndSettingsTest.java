@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Issue 10: the filtered user search (SearchResultActivity) and the notification settings (SystemSettingActivity)
+ * The filtered user search (SearchResultActivity) and the notification settings (SystemSettingActivity)
  * with the denial list.
  */
 public class SearchAndSettingsTest extends SocialTestBase {
