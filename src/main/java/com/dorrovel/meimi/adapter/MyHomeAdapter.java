@@ -17,6 +17,6 @@ public class MyHomeAdapter extends BaseQuickAdapter<UserList, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, UserList item) {
-        helper.setText(R.id.tv_label, ((UserList.ListBean) item.getList().get(0)).getText());
+        helper.setText(R.id.tv_label, item.getList().get(0).getText());
     }
 }

@@ -63,8 +63,7 @@ public class MessagePager extends BaseFragment {
 
     @Override
     public View initView() {
-        View inflate = View.inflate(mContext, R.layout.debug_title_bar, null);
-        return inflate;
+        return View.inflate(mContext, R.layout.debug_title_bar, null);
     }
 
     @Override

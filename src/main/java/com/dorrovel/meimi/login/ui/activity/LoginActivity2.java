@@ -475,9 +475,7 @@ public class LoginActivity2 extends MichatBaseActivity implements View.OnClickLi
                                                         startActivity(intent);
                                                         LoginConfigUtils.clearAllData();
                                                     } else if (errorCode ==1) {
-                                                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                                                        String res = jsonObject1.getString("mobile");
-                                                        UserService.phoneNo = res;
+                                                        UserService.phoneNo = jsonObject.getJSONObject("data").getString("mobile");
                                                         Intent intent = null;
                                                         if (AppConstants.IS_MI) {
                                                             intent = new Intent(LoginActivity2.this, ChooseSexActivity2.class);
