@@ -72,12 +72,12 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void afterEvent(int event, int result, Object data) {
-            if (result == -1) {
+            if (result == SMSSDK.RESULT_COMPLETE) {
                 //回调完成
-                if (event == 2){
+                if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE){
                     //已经发送过验证码了
                     ToastUtils.showShortToastCenter("获取验证码成功，请注意查收！");
-                }else if (event == 3) {
+                }else if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                     //提交验证码成功
                     LogUtils.e("提交验证码成功" + data.toString());
 
