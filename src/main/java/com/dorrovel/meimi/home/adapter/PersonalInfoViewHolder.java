@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrovel.meimi.R;
 import com.dorrovel.meimi.home.entity.UserlistInfo;
+import com.dorrovel.meimi.home.ui.fragment.MainFragment;
 import com.dorrovel.meimi.utils.DimenUtil;
 import com.dorrovel.meimi.utils.MathUtils;
 import com.dorrovel.meimi.utils.StringUtil;
@@ -50,9 +51,9 @@ public class PersonalInfoViewHolder extends BaseMultiItemQuickAdapter<UserlistIn
 
     public PersonalInfoViewHolder(@Nullable List<UserlistInfo> data, Context context) {
         super(data);
-        addItemType(0, R.layout.item_first_banner);
-        addItemType(1, R.layout.item_online_info);
-        addItemType(2, R.layout.item_first_banner_small);
+        addItemType(MainFragment.TYPE_BANNER, R.layout.item_first_banner);
+        addItemType(MainFragment.TYPE_CONTENT, R.layout.item_online_info);
+        addItemType(MainFragment.TYPE_BANNER_SMALL, R.layout.item_first_banner_small);
         mContext = context;
         mMargin = DimenUtil.dp2px(mContext, 4.0F);
 
@@ -86,12 +87,12 @@ public class PersonalInfoViewHolder extends BaseMultiItemQuickAdapter<UserlistIn
     @Override
     protected void convert(final BaseViewHolder baseViewHolder, final UserlistInfo userlistInfo) {
         switch (baseViewHolder.getItemViewType()) {
-            case 0:
+            case MainFragment.TYPE_BANNER:
                 Glide.with(mContext).load(userlistInfo.smallheadpho).placeholder(R.drawable.no_premission).centerCrop().into((ImageView) baseViewHolder.getView(R.id.item_home_banner));
 
                 break;
 
-            case 1:
+            case MainFragment.TYPE_CONTENT:
                 MaterialRatingBar ratingbar = baseViewHolder.getView(R.id.ratingbar);
                 if (!TextUtils.isEmpty(userlistInfo.assess)) {
                     // assess must be a numeric string, because parseFloat throws
@@ -218,7 +219,7 @@ public class PersonalInfoViewHolder extends BaseMultiItemQuickAdapter<UserlistIn
                 // The text is set even when the age view is GONE.
                 baseViewHolder.setText(R.id.item_home_age, stringBuilder.toString());
                 break;
-            case 2:
+            case MainFragment.TYPE_BANNER_SMALL:
                 Glide.with(mContext).load(userlistInfo.smallheadpho).placeholder(R.drawable.no_premission).centerCrop().
                         into((ImageView) baseViewHolder.getView(R.id.item_home_banner_small));
                 break;
