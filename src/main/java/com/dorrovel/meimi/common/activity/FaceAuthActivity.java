@@ -305,7 +305,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
         FaceRecogUtils.getInstance().init( FaceAuthActivity.this, new FaceAuthCallback() {
             @Override
             public void success(int authType, String result) {
-                if( authType == 2 )
+                if( authType == FaceRecogUtils.AUTH_LIVENESS )
                  parseFaceAuthSuccessData( result );
             }
 
@@ -455,7 +455,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
 
             @Override
             public void optionBack(int type, String result) {
-                if( type == 3 ){
+                if( type == FaceRecogUtils.COMPARE ){
                     parseImageCompareSuccessData(result);
                 }
 
