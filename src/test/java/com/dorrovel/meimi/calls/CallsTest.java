@@ -17,6 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dorrovel.meimi.AppTestBase;
+import com.dorrovel.meimi.chat.ui.activity.MiChatActivity;
 import com.dorrovel.meimi.utils.SharedPreferencesUtil;
 import com.google.gson.Gson;
 import com.tencent.TIMCallBack;
@@ -142,7 +143,7 @@ public class CallsTest extends AppTestBase {
     @Test
     public void invitationThatCannotBeSentIsReportedAndOpensNothing() {
         TIMManager.reset();
-        ChatUilt.setCall(app, peer, "1", 600);
+        ChatUilt.setCall(app, peer, "1", MiChatActivity.MAX_CALL_TIME);
         waitUntil(() -> "6014not logged in".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -306,7 +307,7 @@ public class CallsTest extends AppTestBase {
 
     /** Places the call through ChatUilt and opens the screen its invitation starts. */
     private <T extends Activity> ActivityController<T> dial(String type, Class<T> screen) {
-        ChatUilt.setCall(app, peer, type, 600);
+        ChatUilt.setCall(app, peer, type, MiChatActivity.MAX_CALL_TIME);
         ActivityController<T> c = Robolectric.buildActivity(screen, started(screen)).setup();
         screens.add(c);
         later(200);

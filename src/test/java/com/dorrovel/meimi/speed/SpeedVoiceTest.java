@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.dorrovel.meimi.chat.ui.activity.MiChatActivity;
 import com.zallero.findmee.R;
 import com.zallero.findmee.call.ui.widget.CallAudioBottomView;
 import com.zallero.findmee.newcall.ChatUilt;
@@ -36,7 +37,7 @@ public class SpeedVoiceTest extends SpeedTestBase {
         woman.put("verify", "1");
         signIn(woman);
         Store.User man = user("男", "阿强", 100);
-        ChatUilt.setCall(RuntimeEnvironment.getApplication(), "", "4", 600);
+        ChatUilt.setCall(RuntimeEnvironment.getApplication(), "", "4", MiChatActivity.MAX_CALL_TIME);
         GirlSpeedAudioActivity call = opened(GirlSpeedAudioActivity.class);
         await(() -> sent(man).equals(Collections.singletonList("4:1")));
         assertEquals("阿强", text(call, R.id.tv_name));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dorrovel.meimi.chat.ui.activity.MiChatActivity;
 import com.zallero.findmee.R;
 import com.zallero.findmee.common.activity.FastPayWebActivity2;
 import com.zallero.findmee.home.ui.activity.HomeActivity2;
@@ -70,7 +71,7 @@ public class WomanSpeedVideoTest extends SpeedTestBase {
     public void anEndedDirectCallSendsNoLateEnd() throws Exception {
         woman(true);
         Store.User man = user("男", "阿强", 100);
-        ChatUilt.setCall(RuntimeEnvironment.getApplication(), man.str("userid"), "3", 600);
+        ChatUilt.setCall(RuntimeEnvironment.getApplication(), man.str("userid"), "3", MiChatActivity.MAX_CALL_TIME);
         GirlNewSpeedVideoActivity call = opened(GirlNewSpeedVideoActivity.class);
         await(() -> sent(man).equals(Arrays.asList("3:1")));
         signal(man, "3", statusOf(last(man), "2"));
@@ -93,7 +94,7 @@ public class WomanSpeedVideoTest extends SpeedTestBase {
     public void aDirectCallTheSystemDestroysIsTornDown() {
         woman(true);
         Store.User man = user("男", "阿强", 100);
-        ChatUilt.setCall(RuntimeEnvironment.getApplication(), man.str("userid"), "3", 600);
+        ChatUilt.setCall(RuntimeEnvironment.getApplication(), man.str("userid"), "3", MiChatActivity.MAX_CALL_TIME);
         ActivityController<GirlNewSpeedVideoActivity> screen = Robolectric.buildActivity(GirlNewSpeedVideoActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         GirlNewSpeedVideoActivity call = screen.get();
@@ -122,7 +123,7 @@ public class WomanSpeedVideoTest extends SpeedTestBase {
     public void unverifiedWomanIsSentToVerification() {
         woman(false);
         Store.User man = user("男", "阿强", 100);
-        ChatUilt.setCall(RuntimeEnvironment.getApplication(), man.str("userid"), "3", 600);
+        ChatUilt.setCall(RuntimeEnvironment.getApplication(), man.str("userid"), "3", MiChatActivity.MAX_CALL_TIME);
         GirlNewSpeedVideoActivity call = opened(GirlNewSpeedVideoActivity.class);
         await(() -> {
             Intent next = shadowOf(call).peekNextStartedActivity();
@@ -137,7 +138,7 @@ public class WomanSpeedVideoTest extends SpeedTestBase {
         woman(true);
         Store.User first = user("男", "阿强", 100);
         Store.User second = user("男", "阿伟", 100);
-        ChatUilt.setCall(RuntimeEnvironment.getApplication(), "", "3", 600);
+        ChatUilt.setCall(RuntimeEnvironment.getApplication(), "", "3", MiChatActivity.MAX_CALL_TIME);
         GirlNewSpeedVideoActivity call = opened(GirlNewSpeedVideoActivity.class);
         await(() -> sent(first).equals(Arrays.asList("3:1")));
         assertEquals("阿强", text(call, R.id.tv_name));
