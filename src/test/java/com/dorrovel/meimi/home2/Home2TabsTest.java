@@ -70,16 +70,16 @@ public class Home2TabsTest extends Home2TestBase {
         signIn(me);
         TrendsListFollowFragment trends = page(home(), TrendsListFollowFragment.class);
         List<TrendsModel> feed = Home2TestBase.<TrendsModel>items(trends, R.id.fragment_trends_recycler).getData();
-        waitUntil(() -> count(feed, 1) == 10);
+        waitUntil(() -> count(feed, TrendsListFollowFragment.TYPE_CONTENT) == 10);
         assertEquals("动态10", feed.get(0).content);
-        assertEquals(1, count(feed, 2));
+        assertEquals(1, count(feed, TrendsListFollowFragment.TYPE_PERSON));
         trends.onLoadMore();
-        waitUntil(() -> count(feed, 1) == 11);
+        waitUntil(() -> count(feed, TrendsListFollowFragment.TYPE_CONTENT) == 11);
 
         store.posts.removeIf(p -> star.str("userid").equals(p.get("userid")) && !"动态10".equals(p.get("content")));
         trends.onRefresh();
         waitUntil(() -> count(feed, 19) > 0);
-        assertEquals(1, count(feed, 1));
+        assertEquals(1, count(feed, TrendsListFollowFragment.TYPE_CONTENT));
         assertEquals(1, count(feed, 18));
         for (TrendsModel m : feed) {
             if (m.getItemType() == 18) {

@@ -106,7 +106,7 @@ public class HomeActivity2Test extends Home2TestBase {
             assertEquals("附近", ((TextView) tabs.getChildAt(2)).getText().toString());
             List<UserlistInfo> grid = Home2TestBase.<UserlistInfo>items(main, R.id.main_recycler).getData();
             waitUntil(() -> grid.size() == 11);
-            assertEquals(0, grid.get(2).getItemType());
+            assertEquals(MainFragment.TYPE_BANNER, grid.get(2).getItemType());
             assertEquals(1, items(main, R.id.head_main_recycler).getData().size());
             int before = grid.size();
             main.onLoadMore();
