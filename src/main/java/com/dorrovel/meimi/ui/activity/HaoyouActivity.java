@@ -85,17 +85,17 @@ public class HaoyouActivity extends BaseActivity {
         params.put("type", "add_friend");
         new OkHttpUtils(context).post("/new_packet/get_follow_user.php", params, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean b, String s, int i) {
+            public void setResponseListener(boolean isSuccess, String response, int errno) {
                 //接口返回
-                if(s.isEmpty()){
+                if(response.isEmpty()){
                     return;
                 }
-                switch (i){
+                switch (errno){
                     case 0:
                         try {
                             final Type type = new TypeToken<BaseResult<FollowList>>() {
                             }.getType();
-                            final BaseResult<FollowList> result = new Gson().fromJson(s, type);
+                            final BaseResult<FollowList> result = new Gson().fromJson(response, type);
                             followLists = (ArrayList<FollowList.ListBean>)result.getData().getList();
                             if (followLists.size() != 0){
                                 //列表不为空时显示列表

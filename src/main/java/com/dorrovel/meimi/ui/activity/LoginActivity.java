@@ -226,19 +226,19 @@ public class LoginActivity extends BaseActivity {
         params.put("sign", MD5Utils.encrypt(secret));
         httpUtils.post("/phone_check/mob_code_check.php", params, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean b, String s, int i) {
-                LogUtils.e("手机登录：" + i);
-                if (s.isEmpty()){
+            public void setResponseListener(boolean isSuccess, String response, int errno) {
+                LogUtils.e("手机登录：" + errno);
+                if (response.isEmpty()){
                     dismissDialog();
                     showToast("登录失败，请稍后重试");
                     return;
                 }
-                switch (i){
+                switch (errno){
                     case 0:
                         try {
                             final Type type = new TypeToken<BaseResult<UserInfoTo>>() {
                             }.getType();
-                            final BaseResult<UserInfoTo> result = new Gson().fromJson(s, type);
+                            final BaseResult<UserInfoTo> result = new Gson().fromJson(response, type);
                             UserInfoTo userInfoTo = result.getData();
                             SharedPreferencesUtil.putData("user_password", userInfoTo.getPassword());
                             SharedPreferencesUtil.putData("user_uuid", userInfoTo.getUser_Id());
@@ -256,7 +256,7 @@ public class LoginActivity extends BaseActivity {
                         break;
                     case 2:
                         dismissDialog();
-                        showToast(s);
+                        showToast(response);
                         break;
                     case 1:
                         dismissDialog();

@@ -134,9 +134,9 @@ public class OtherActivity extends BaseActivity
         OkHttpUtils okHttpUtils = new OkHttpUtils(context,uuid,pwd);
         okHttpUtils.post("/user/set_user_info.php", map,new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean string, String msg, int error) {
+            public void setResponseListener(boolean isSuccess, String msg, int error) {
                 // On failure the typed text stays in place so the user can retry.
-                if (string){
+                if (isSuccess){
                     finish();
                 }else {
                     ToastUtils.showShortToast(msg);
