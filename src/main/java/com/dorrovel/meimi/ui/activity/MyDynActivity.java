@@ -82,14 +82,14 @@ public class MyDynActivity extends BaseActivity {
 
         httpUtils.post("/new_packet/get_dynamic_list.php", params, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean success, String resp, int requestCode) {
+            public void setResponseListener(boolean success, String resp, int errno) {
 
                 // An empty body leaves the list unset and the screen blank.
                 if (resp.isEmpty()) {
                     return;
                 }
-                // Only request code 0 is handled. Any other code is ignored.
-                switch (requestCode) {
+                // Only errno 0 is handled. Any other code is ignored.
+                switch (errno) {
                     case 0:
                         try {
 
@@ -97,9 +97,9 @@ public class MyDynActivity extends BaseActivity {
                             // builds BaseResult of MyDynamicBean instead of plain maps.
                             Type type = new TypeToken<BaseResult<MyDynamicBean>>() {
                             }.getType();
-                            BaseResult<MyDynamicBean> myNewAttention = new Gson().fromJson(resp, type);
+                            BaseResult<MyDynamicBean> result = new Gson().fromJson(resp, type);
 
-                            MyDynamicBean data = myNewAttention.getData();
+                            MyDynamicBean data = result.getData();
 
                             myDynamicBeanList = data.getList();
 

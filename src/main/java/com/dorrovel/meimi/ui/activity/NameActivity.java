@@ -100,7 +100,7 @@ public class NameActivity extends BaseActivity {
 
         okHttpUtils.post("/user/set_user_info.php", params, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean success, String resp, int requestCode) {
+            public void setResponseListener(boolean success, String resp, int errno) {
                 // The screen closes only on success. Otherwise the response body is shown as a
                 // toast.
                 if (success) {
