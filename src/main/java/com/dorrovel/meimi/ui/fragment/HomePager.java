@@ -165,15 +165,15 @@ public class HomePager extends Fragment {
         OkHttpUtils http = new OkHttpUtils(getActivity());
         http.post("/new_packet/get_user_list.php", params, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean ok, String result, int method) {
+            public void setResponseListener(boolean ok, String result, int errno) {
                 // Closed before the empty check, so the dialog goes away even when there is no
                 // body.
                 ProgressDialogUtils.closeProgressDialog();
                 if (result.isEmpty()) {
                     return;
                 }
-                // Only method 0 is handled; other values are ignored.
-                switch (method) {
+                // Only errno 0 is handled; other values are ignored.
+                switch (errno) {
                     case 0:
                         try {
                             Type type1 = new TypeToken<BaseResult<HomeUserBean>>() {
@@ -239,7 +239,7 @@ public class HomePager extends Fragment {
         OkHttpUtils http = new OkHttpUtils(getContext());
         http.post("/new_packet/get_user_list.php", params, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean ok, String result, int method) {
+            public void setResponseListener(boolean ok, String result, int errno) {
                 // A reply for an adapter that has since been replaced by a reload is ignored.
                 if (requestAdapter != myAdapter) {
                     return;
@@ -294,12 +294,12 @@ public class HomePager extends Fragment {
         OkHttpUtils http = new OkHttpUtils(getActivity());
         http.post("/new_packet/constellation_frined.php", params, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean ok, String result, int method) {
+            public void setResponseListener(boolean ok, String result, int errno) {
                 ProgressDialogUtils.closeProgressDialog();
                 if (result.isEmpty()) {
                     return;
                 }
-                switch (method) {
+                switch (errno) {
                     case 0:
                         try {
                             LogUtils.e("关注啦");
