@@ -344,12 +344,12 @@ public class HomePager extends Fragment {
 
         @Override
         protected void convert(BaseViewHolder helper, HomeUserBean.ListBean.DynamicListBean item) {
-            String[] colros = {"#CCC3F8", "#6B749D", "#74987C", "#F8AC4F"};
+            String[] colors = {"#CCC3F8", "#6B749D", "#74987C", "#F8AC4F"};
             LinearLayout viewById = (LinearLayout) helper.getView(R.id.ll_item);
             // The background is picked at random from four colors on every bind, so a rebound row
             // can change color.
             Random random = new Random();
-            viewById.setBackgroundColor(Color.parseColor(colros[random.nextInt(4)]));
+            viewById.setBackgroundColor(Color.parseColor(colors[random.nextInt(4)]));
 
             helper.setText(R.id.tv_label, item.getContent());
             RecyclerView viewById2 = (RecyclerView) helper.getView(R.id.rv_photo);
