@@ -99,23 +99,23 @@ public class PosotionPager extends Fragment {
 
     private void getDataFromService() {
         ProgressDialogUtils.showProgressDialog(getContext(), "加载中");
-        Map<String, Object> pamas = new HashMap<>();
-        pamas.put("page", 1);
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", 1);
         // One page of 9 users: 1 large, 2 medium and 6 small avatars, by the tiers in the loop
         // below.
-        pamas.put("page_size", 9);
+        params.put("page_size", 9);
         OkHttpUtils okHttpUtils = new OkHttpUtils(getContext());
-        okHttpUtils.post("/new_packet/get_user_list.php", pamas, new ResponseCallBack() {
+        okHttpUtils.post("/new_packet/get_user_list.php", params, new ResponseCallBack() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void setResponseListener(boolean isSuccess, String result, int flag) {
+            public void setResponseListener(boolean isSuccess, String result, int errno) {
                 // The dialog is closed before any early return, so an empty or failed response
                 // never leaves it showing.
                 ProgressDialogUtils.closeProgressDialog();
                 if (result.isEmpty()) return;
-                // Only flag 0 is parsed. A body that doesn't parse (-1) is reported; other flags just
-                // close the dialog.
-                switch (flag) {
+                // Only errno 0 is parsed. A body that doesn't parse (-1) is reported; other values
+                // just close the dialog.
+                switch (errno) {
                     case -1:
                         ToastUtils.showShortToast("加载失败");
                         break;
@@ -132,24 +132,24 @@ public class PosotionPager extends Fragment {
                                 return;
                             }
                             for (int j = 0; j < homeUserBeans.size(); j++) {
-                                HomeUserBean.ListBean dd =  homeUserBeans.get(j);
+                                HomeUserBean.ListBean user =  homeUserBeans.get(j);
                                 // Size tiers come from list position: index 0 uses child3, 1 to 2
                                 // use child2, 3 and up use child.
                                 if (j < 1) {
                                     View viewChild = getLayoutInflater().inflate(R.layout.debug_matching_child3, null);
-                                    initLayout(viewChild, dd.getAvatar(), dd.getNickname());
+                                    initLayout(viewChild, user.getAvatar(), user.getNickname());
                                     // The tag j is the list index, and the click listener maps it
                                     // back into homeUserBeans, so the two must stay in step.
                                     randomLayout.addViewAtRandomXY(viewChild, j);
 
                                 } else if (j < 3) {
                                     View viewChild = getLayoutInflater().inflate(R.layout.debug_matching_child2, null);
-                                    initLayout(viewChild, dd.getAvatar(), dd.getNickname());
+                                    initLayout(viewChild, user.getAvatar(), user.getNickname());
                                     randomLayout.addViewAtRandomXY(viewChild, j);
 
                                 } else {
                                     View viewChild = getLayoutInflater().inflate(R.layout.debug_matching_child, null);
-                                    initLayout(viewChild, dd.getAvatar(), dd.getNickname());
+                                    initLayout(viewChild, user.getAvatar(), user.getNickname());
                                     randomLayout.addViewAtRandomXY(viewChild, j);
 
                                 }
