@@ -99,13 +99,13 @@ public class WechatFragment extends Fragment {
         map.put("page_size",20);
         new OkHttpUtils(getActivity()).post("/new_packet/get_dynamic_list.php", map, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean isSuccess, String result, int type) {
+            public void setResponseListener(boolean isSuccess, String result, int errno) {
                 // An empty body is dropped without touching the list; isSuccess is not consulted,
-                // only type 0 is parsed.
+                // only errno 0 is parsed.
                 if (result.isEmpty()){
                     return;
                 }
-                switch (type){
+                switch (errno){
                     case 0:
                         // A parse failure logs a message and starts an empty list, with no retry.
                         try {
@@ -135,7 +135,7 @@ public class WechatFragment extends Fragment {
         map.put("page_size",20);
         new OkHttpUtils(getActivity()).post("/new_packet/get_dynamic_list.php", map, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean isSuccess, String result, int type) {
+            public void setResponseListener(boolean isSuccess, String result, int errno) {
                 // If page 1 never loaded, otherBeans is still null, so the append throws and ends
                 // in loadMoreFail.
                 try {

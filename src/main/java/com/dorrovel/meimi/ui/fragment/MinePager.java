@@ -385,7 +385,7 @@ public class MinePager extends Fragment {
         //执行访问接口
         new OkHttpUtils(getActivity()).upLoadRequest("/new_packet/up_file.php", file, null, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean isSuccess, String result, int tag) {
+            public void setResponseListener(boolean isSuccess, String result, int errno) {
                 ProgressDialogUtils.closeProgressDialog();
                 LogUtils.e("上传头像：" + result);
                 try {
@@ -549,13 +549,13 @@ public class MinePager extends Fragment {
         new OkHttpUtils(getActivity())
                 .post("/new_packet/get_dynamic_list.php", map, new ResponseCallBack() {
                     @Override
-                    public void setResponseListener(boolean isSuccess, String result, int tag) {
+                    public void setResponseListener(boolean isSuccess, String result, int errno) {
                         ProgressDialogUtils.closeProgressDialog();
                         if (result.isEmpty()) {
                             return;
                         }
-                        // Only tag 0 is handled.
-                        switch (tag) {
+                        // Only errno 0 is handled.
+                        switch (errno) {
                             case 0:
                                 try {
                                     Type type = new TypeToken<BaseResult<MyDynamicBean>>() {
