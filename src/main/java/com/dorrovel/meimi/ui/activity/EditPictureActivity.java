@@ -166,9 +166,9 @@ public class EditPictureActivity extends BaseActivity {
             public void setResponseListener(boolean isSuccess, String responses, int code) {
                 LogUtils.e("上传头像：" + responses);
                 try {
-                    Type json = new TypeToken<BaseResult<ImageUpLoad>>() {
+                    Type type = new TypeToken<BaseResult<ImageUpLoad>>() {
                     }.getType();
-                    BaseResult<ImageUpLoad> result = new Gson().fromJson(responses, json);
+                    BaseResult<ImageUpLoad> result = new Gson().fromJson(responses, type);
                     // Errno 101 skips registration and goes straight to the profile update. That
                     // update relies on credentials already stored in preferences.
                     if (result.getErrno() == 101) {
@@ -284,9 +284,9 @@ public class EditPictureActivity extends BaseActivity {
                 // Code 0 means registered. Any other code keeps the user here with an error
                 // message, skipping the profile update.
                 if (code == 0) {
-                    Type json = new TypeToken<BaseResult<PhoneRegistUser>>() {
+                    Type type = new TypeToken<BaseResult<PhoneRegistUser>>() {
                     }.getType();
-                    BaseResult<PhoneRegistUser> result = new Gson().fromJson(response, json);
+                    BaseResult<PhoneRegistUser> result = new Gson().fromJson(response, type);
                     PhoneRegistUser user = result.getData();
                     // These are saved before setPhoneUserInfo, which reads them back from
                     // preferences.
