@@ -126,15 +126,15 @@ public class LoginActivity extends BaseActivity {
         title.setText("登录/注册");
         //获取手机号输入框
         etPhone = (EditText)findViewById(R.id.et_phone);
-        SpannableString ss = new SpannableString("请输入您的手机号");//定义hint的值
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15,true);//设置字体大小 true表示单位是sp
-        ss.setSpan(ass, 0, ss.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        etPhone.setHint(new SpannedString(ss));
+        SpannableString phoneHint = new SpannableString("请输入您的手机号");//定义hint的值
+        AbsoluteSizeSpan phoneHintSize = new AbsoluteSizeSpan(15,true);//设置字体大小 true表示单位是sp
+        phoneHint.setSpan(phoneHintSize, 0, phoneHint.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        etPhone.setHint(new SpannedString(phoneHint));
         etCode = (EditText)findViewById(R.id.et_code);
-        SpannableString cs = new SpannableString("请输入您的验证码");//定义hint的值
-        AbsoluteSizeSpan cass = new AbsoluteSizeSpan(15,true);//设置字体大小 true表示单位是sp
-        cs.setSpan(cass, 0, cs.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        etCode.setHint(new SpannedString(cs));
+        SpannableString codeHint = new SpannableString("请输入您的验证码");//定义hint的值
+        AbsoluteSizeSpan codeHintSize = new AbsoluteSizeSpan(15,true);//设置字体大小 true表示单位是sp
+        codeHint.setSpan(codeHintSize, 0, codeHint.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        etCode.setHint(new SpannedString(codeHint));
         //如果已登录，跳过登录进入首页
         String password = (String) SharedPreferencesUtil.getData("user_password", "");
         String user_uuid = (String) SharedPreferencesUtil.getData("user_uuid", "");
