@@ -96,13 +96,13 @@ public class CancelTwoActivity extends Activity {
         DaoMaster.dropAllTables(db, true);
         DaoMaster.createAllTables(db, true);
         ActivityCollector.finishAll();
-        Intent intent2 = new Intent(getApplicationContext(), LoginActivity.class);
+        Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
         // 清除旧的任务栈
-        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with NEW_TASK. Login then becomes
         // the sole root of a fresh task.
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent2);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
         finish();
     }
 }
