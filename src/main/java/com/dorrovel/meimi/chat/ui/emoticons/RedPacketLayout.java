@@ -207,10 +207,10 @@ public class RedPacketLayout extends RelativeLayout {
             gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    // The item id l, not the page-relative position i, indexes the full list. The
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                    // The item id, not the page-relative position, indexes the full list. The
                     // adapter's ids must therefore be positions in mGiftsDataList.
-                    GiftsListsInfo.GiftBean giftBean = mGiftsDataList.get((int) l);
+                    GiftsListsInfo.GiftBean giftBean = mGiftsDataList.get((int) id);
 
                     mChooseGiftCountDialog = new ChooseGiftCountDialog(mActivity, mContext, giftBean, userid, gift_mode,7);
                     mChooseGiftCountDialog.show(fragmentManager);
@@ -357,25 +357,25 @@ public class RedPacketLayout extends RelativeLayout {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 //取消圆点选中
                 idotLayout.getChildAt(curIndex).
                         findViewById(R.id.v_dot).
                         setBackgroundResource(R.drawable.dot_normal);
                 //圆点选中
-                idotLayout.getChildAt(i).
+                idotLayout.getChildAt(position).
                         findViewById(R.id.v_dot).
                         setBackgroundResource(R.drawable.dot_selected);
                 //为当前索引赋值
-                curIndex = i;
+                curIndex = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
