@@ -22,7 +22,7 @@ public class GlideUtils {
         GlideInstance.with(fragment).load(url).placeholder(R.drawable.head_default).error(R.drawable.head_default).into(imageView);
     }
 
-    public static void GuideClearMemory(Context context) {
+    public static void GlideClearMemory(Context context) {
         Glide.get(context).clearMemory();
     }
 }

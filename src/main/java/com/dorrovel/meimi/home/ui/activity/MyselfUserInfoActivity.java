@@ -574,7 +574,7 @@ public class MyselfUserInfoActivity extends MichatBaseActivity implements View.O
             ((AnimationDrawable) mVoiceSignature.getBackground()).stop();
         }
         //清除缓存
-        GlideUtils.GuideClearMemory(this);
+        GlideUtils.GlideClearMemory(this);
     }
 
     /**
