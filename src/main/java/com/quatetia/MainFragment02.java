@@ -197,7 +197,7 @@ public class MainFragment02 extends BaseFragment implements SwipeRefreshLayout.O
                 }
                 // A null or empty list keeps the rows already shown and only shows a toast.
                 if (userlistReqParam.dataList != null && userlistReqParam.dataList.size() > 0) {
-                    mAdapter.replaceData((List<UserlistInfo>) userlistReqParam.dataList);
+                    mAdapter.replaceData(userlistReqParam.dataList);
                 } else {
                     Toast.makeText(getContext(), getContext().getText(R.string.no_list_data), Toast.LENGTH_SHORT).show();
                 }
@@ -224,7 +224,7 @@ public class MainFragment02 extends BaseFragment implements SwipeRefreshLayout.O
                 // An empty or null page marks the end of the list. Otherwise the rows are
                 // appended.
                 if (userlistReqParam.dataList != null && userlistReqParam.dataList.size() != 0) {
-                    mAdapter.addData((List<UserlistInfo>) userlistReqParam.dataList);
+                    mAdapter.addData(userlistReqParam.dataList);
                     mAdapter.loadMoreComplete();
                 } else {
                     mAdapter.loadMoreEnd();
