@@ -175,7 +175,7 @@ public class TrendsListFollowFragment extends MichatBaseFragment implements Swip
                 // 15dp. This matches the grid columns only while those items are contiguous and
                 // start a fresh row.
                 if (itemposition < mAdapter.getItemCount()) {
-                    TrendsModel model = (TrendsModel) mAdapter.getItem(itemposition);
+                    TrendsModel model = mAdapter.getItem(itemposition);
                     if (model != null && model.getItemType() == 19) {
                         outRect.top = DimenUtil.dp2px(MiChatApplication.getContext(), 20);
                         List<TrendsModel> temp = new ArrayList<>();
