@@ -41,10 +41,9 @@ public class SystemFateCallDialog extends BaseDialog {
     }
 
     public void sendCall() {
-            // Always uses "5.6.0" and flag "3" for one fixed user id, then closes. The version
-            // goes into the static field first.
-            String version = "5.6.0";
-            VersionUtil.newSDKVersion = version;
+            // Always uses NEW_SDK ("5.6.0") and flag "3" for one fixed user id, then closes. The
+            // version goes into the static field first.
+            VersionUtil.newSDKVersion = VersionUtil.NEW_SDK;
             ChatUilt.setCall(getActivity(), "11539119", "3", MiChatActivity.MAX_CALL_TIME);
             hideDialog();
     }
