@@ -2,7 +2,6 @@ package com.zallero.findmee.newcall;
 
 import com.google.gson.Gson;
 import com.zallero.findmee.app.MiChatApplication;
-import com.tencent.TIMConversation;
 import com.tencent.TIMMessage;
 
 /**
@@ -36,8 +35,7 @@ class QuickReplyMsgClick implements ChatUilt.OnImMsgClick {
          activity.bean.setStatus(MiChatApplication.Call_Refuse);
          activity.bean.setExt("CallNotification");
          activity.setStatus();
-         final TIMConversation timMessage2 = ChatUilt.setTIM(activity.userid);
-         ChatUilt.setMsgCustom(timMessage2, activity, MiChatApplication.SPEEDVIDEO, new Gson().toJson(activity.bean), MiChatApplication.SPEEDVIDEO, null);
+         ChatUilt.setMsgCustom(ChatUilt.setTIM(activity.userid), activity, MiChatApplication.SPEEDVIDEO, new Gson().toJson(activity.bean), MiChatApplication.SPEEDVIDEO, null);
          activity.exitRoom();
       }
 }
