@@ -78,7 +78,6 @@ import com.dorrovel.meimi.utils.ToastUtil;
 import com.zallero.findmee.utils.sendCustomCallRecordUtils;
 import com.mm.framework.klog.KLog;
 import com.mm.framework.widget.CircleImageView;
-import com.tencent.TIMConversation;
 import com.tencent.TIMMessage;
 import com.tencent.liteav.beauty.TXBeautyManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -500,8 +499,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
                     chatsysbean.setTime(newtime == 0 ? 1000 : newtime);
                     chatsysbean.setAVRoomID(chatsysbean.getRoom_id() + "");
                     chatsysbean.setExt("CallNotification");
-                    TIMConversation timMessage = ChatUilt.setTIM(userid);
-                    ChatUilt.setMsgCustom(timMessage, GirlNewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(chatsysbean), MiChatApplication.SPEEDVIDEO,
+                    ChatUilt.setMsgCustom(ChatUilt.setTIM(userid), GirlNewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(chatsysbean), MiChatApplication.SPEEDVIDEO,
                             null);
                     ChatMessage.remove(eventDto.getMessage());
                 }
@@ -534,8 +532,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
             setStatus();
             bean.setExt("CallNotification");
             bean.setAVRoomID(bean.getRoom_id() + "");
-            TIMConversation timMessage = ChatUilt.setTIM(userid);
-            ChatUilt.setMsgCustom(timMessage, GirlNewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(bean), MiChatApplication.SPEEDVIDEO, null);
+            ChatUilt.setMsgCustom(ChatUilt.setTIM(userid), GirlNewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(bean), MiChatApplication.SPEEDVIDEO, null);
             exitRoom();
         }
     }
@@ -586,8 +583,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
                         bean.setTime(newtime == 0 ? 1000 : newtime);
                         bean.setExt("CallNotification");
                         bean.setAVRoomID(bean.getRoom_id() + "");
-                        TIMConversation timMessage = ChatUilt.setTIM(userid);
-                        ChatUilt.setMsgCustom(timMessage, GirlNewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(bean), MiChatApplication.SPEEDVIDEO, null);
+                        ChatUilt.setMsgCustom(ChatUilt.setTIM(userid), GirlNewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(bean), MiChatApplication.SPEEDVIDEO, null);
                         exitRoom();
                         ToastUtil.showShortToastCenter("通话连接中断");
                         sendCustomCallRecordUtils.onRemoteCallEnd(userid, 0, bean.getRoom_id(), 1024, 1000, sendCustomCallRecordUtils.mode, "endInfo");
@@ -629,8 +625,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
 
                     bean.setExt("CallNotification");
                     bean.setAVRoomID(bean.getRoom_id() + "");
-                    TIMConversation timMessage = ChatUilt.setTIM(userid);
-                    ChatUilt.setMsgCustom(timMessage, GirlNewSpeedVideoActivity.this, MiChatApplication.HEART, new Gson().toJson(bean), "CallNotification", null);
+                    ChatUilt.setMsgCustom(ChatUilt.setTIM(userid), GirlNewSpeedVideoActivity.this, MiChatApplication.HEART, new Gson().toJson(bean), "CallNotification", null);
                 }
             }
 
@@ -966,8 +961,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
                     bean.setTime(newtime == 0 ? 1000 : newtime);
                     bean.setExt("CallNotification");
                     bean.setAVRoomID(bean.getRoom_id() + "");
-                    TIMConversation timMessage = ChatUilt.setTIM(userid);
-                    ChatUilt.setMsgCustom(timMessage, GirlNewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(bean), MiChatApplication.SPEEDVIDEO, null);
+                    ChatUilt.setMsgCustom(ChatUilt.setTIM(userid), GirlNewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(bean), MiChatApplication.SPEEDVIDEO, null);
                     ToastUtil.showShortToastCenter("对方已退出聊天");
                     exitRoom();
                     EventBus.getDefault().post(new CustomCallRecordEvent(134, MiChatActivity.call_desc, GirlNewSpeedVideoActivity.this.userid));
@@ -1319,8 +1313,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
         setStatus();
         bean.setExt("CallNotification");
         bean.setAVRoomID(bean.getRoom_id() + "");
-        TIMConversation timMessage = ChatUilt.setTIM(userid);
-        ChatUilt.setMsgCustom(timMessage, GirlNewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(bean), MiChatApplication.SPEEDVIDEO, null);
+        ChatUilt.setMsgCustom(ChatUilt.setTIM(userid), GirlNewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(bean), MiChatApplication.SPEEDVIDEO, null);
     }
 
     public void onViewClicked(View view) {
@@ -1402,8 +1395,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
                 if (type == 1) {
                     ReplyToDialog replyToDialog = new ReplyToDialog(this);
                     replyToDialog.setOnItemClick(context -> {
-                        TIMConversation timMessage = ChatUilt.setTIM(userid);
-                        ChatUilt.setMsgTxt(timMessage, GirlNewSpeedVideoActivity.this, context, new QuickReplyMsgClick(GirlNewSpeedVideoActivity.this));
+                        ChatUilt.setMsgTxt(ChatUilt.setTIM(userid), GirlNewSpeedVideoActivity.this, context, new QuickReplyMsgClick(GirlNewSpeedVideoActivity.this));
                     });
                     replyToDialog.show();
                 } else {
@@ -1448,8 +1440,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
                     bean.setTime(newtime == 0 ? 1000 : newtime);
                     bean.setExt("CallNotification");
                     bean.setAVRoomID(bean.getRoom_id() + "");
-                    TIMConversation timMessage = ChatUilt.setTIM(userid);
-                    ChatUilt.setMsgCustom(timMessage, GirlNewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(bean), MiChatApplication.SPEEDVIDEO, null);
+                    ChatUilt.setMsgCustom(ChatUilt.setTIM(userid), GirlNewSpeedVideoActivity.this, MiChatApplication.SPEEDVIDEO, new Gson().toJson(bean), MiChatApplication.SPEEDVIDEO, null);
                     exitRoom();
                     sendCustomCallRecordUtils.onRemoteCallEnd(userid, 0, bean.getRoom_id(), 4, 1000, sendCustomCallRecordUtils.mode, "endInfo");
                 }
