@@ -89,8 +89,7 @@ public class ChatUilt {
                         }
                         intent.putExtra("number",0);
                         intent.putExtra("value",new Gson().toJson(chatSysBean));
-                        String app_version = VersionUtil.newSDKVersion;
-                        intent.putExtra("app_version",app_version);
+                        intent.putExtra("app_version",VersionUtil.newSDKVersion);
                         // Needed because c may not be an Activity context. Starting an activity
                         // from an application or service context requires a new task.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -123,8 +122,7 @@ public class ChatUilt {
                 }
                 intent.putExtra("number",0);
                 intent.putExtra("value",new Gson().toJson(chatSysBean));
-                String app_version = VersionUtil.newSDKVersion;
-                intent.putExtra("app_version",app_version);
+                intent.putExtra("app_version",VersionUtil.newSDKVersion);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 c.startActivity(intent);
                 break;
