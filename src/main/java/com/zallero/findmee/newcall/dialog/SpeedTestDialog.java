@@ -66,7 +66,7 @@ public class SpeedTestDialog extends BaseDialog {
 
                 // Defaults to "5.6.0" and becomes "5.5.9" only when radio1 is checked. With
                 // nothing checked the group returns -1, which matches no id, so the default stays.
-                String version = "5.6.0";
+                String version = VersionUtil.NEW_SDK;
                 int checkedRadioButtonId = radioGroup1.getCheckedRadioButtonId();
                 if (checkedRadioButtonId == radio1.getId()) {
                     version = "5.5.9";
