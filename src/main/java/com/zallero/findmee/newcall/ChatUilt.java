@@ -35,7 +35,7 @@ public class ChatUilt {
     public static void setCall(Context context, String peerId, String call_type, long max_call_time){
         final Context c = context;
         ChatSysBean chatSysBean = new ChatSysBean();
-        chatSysBean.setStatus("1");
+        chatSysBean.setStatus(MiChatApplication.Call_Come);
         chatSysBean.setSends_id(UserSession.getUserid());
         chatSysBean.setMeet_id(peerId);
         chatSysBean.setMax_call_time(max_call_time);

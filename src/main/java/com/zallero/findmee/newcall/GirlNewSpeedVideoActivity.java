@@ -620,7 +620,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
                     // 视频交换自己的时间，用来核对双方的时间
                     bean.setAVRoomID(bean.getRoom_id() + "");
                     bean.setSender(bean.getSends_id());
-                    bean.setCallType("3");
+                    bean.setCallType(MiChatApplication.SPEEDVIDEO);
                     bean.setUserAction(136);
 
                     bean.setExt("CallNotification");

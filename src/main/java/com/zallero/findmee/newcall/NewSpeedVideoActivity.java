@@ -732,7 +732,7 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
             if (newtime % (10 * 1000) == 0) {
                 bean.setAVRoomID("" + bean.getRoom_id());
                 bean.setSender(bean.getSends_id());
-                bean.setCallType("3");
+                bean.setCallType(MiChatApplication.SPEEDVIDEO);
                 bean.setUserAction(136);
                 bean.setExt("CallNotification");
                 bean.setAVRoomID("" + bean.getRoom_id());

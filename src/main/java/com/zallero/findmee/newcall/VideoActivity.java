@@ -731,7 +731,7 @@ public class VideoActivity extends MichatBaseActivity {
             if ((newtime % 10000) == 0) {
                 bean.setAVRoomID(bean.getRoom_id() + "");
                 bean.setSender(bean.getSends_id());
-                bean.setCallType("2");
+                bean.setCallType(MiChatApplication.VIDEO);
                 bean.setUserAction(136);
                 bean.setExt("CallNotification");
                 bean.setAVRoomID(bean.getRoom_id() + "");
