@@ -43,6 +43,7 @@ import com.dorrovel.meimi.chat.ui.emoticons.SendGiftsViewPager;
 import com.zallero.findmee.chat.view.ChatGiftAnimation;
 import com.zallero.findmee.common.activity.FastPayWebActivity2;
 import com.dorrovel.meimi.common.api.HttpApi;
+import com.zallero.findmee.common.base.BaseHttpService;
 import com.dorrovel.meimi.common.base.MichatBaseActivity;
 import com.dorrovel.meimi.common.base.PaseJsonData;
 import com.dorrovel.meimi.common.callback.ReqCallback;
@@ -752,7 +753,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
     private void loadGiftData() {
         //带进入播放视频的礼物资源
 
-        SPUtil spUtil = new SPUtil("michat_systemsetting");
+        SPUtil spUtil = new SPUtil(BaseHttpService.CACHE_SP);
         String strTemp = spUtil.getString(HttpApi.Gift.GET_GIFTS_LIST_BYMODE + AppConstants.GIFTMODE_TYPE_CALL, "");
         giftsListInfo = GiftsListsInfo.PaseJsonData(strTemp);
         // With no peer the panel stays empty. sendGift and the network callback fill it once a

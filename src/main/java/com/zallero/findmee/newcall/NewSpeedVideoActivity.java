@@ -36,6 +36,7 @@ import com.dorrovel.meimi.chat.ui.activity.MiChatActivity;
 import com.dorrovel.meimi.chat.ui.emoticons.SendGiftsViewPager;
 import com.zallero.findmee.chat.view.ChatGiftAnimation;
 import com.dorrovel.meimi.common.api.HttpApi;
+import com.zallero.findmee.common.base.BaseHttpService;
 import com.dorrovel.meimi.common.base.MichatBaseActivity;
 import com.dorrovel.meimi.common.base.PaseJsonData;
 import com.dorrovel.meimi.common.callback.ReqCallback;
@@ -1398,7 +1399,7 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
      * it. Floating entries are appended again on every successful load.
      */
     private void loadGiftData() {
-        GiftsListsInfo giftsListsInfo = GiftsListsInfo.PaseJsonData(new SPUtil("michat_systemsetting").getString(HttpApi.Gift.GET_GIFTS_LIST_BYMODE + AppConstants.GIFTMODE_TYPE_CALL, ""));
+        GiftsListsInfo giftsListsInfo = GiftsListsInfo.PaseJsonData(new SPUtil(BaseHttpService.CACHE_SP).getString(HttpApi.Gift.GET_GIFTS_LIST_BYMODE + AppConstants.GIFTMODE_TYPE_CALL, ""));
         if (giftsListsInfo != null) {
             // 更新视图
             this.giftsListInfo = giftsListsInfo;

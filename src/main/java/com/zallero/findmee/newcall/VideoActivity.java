@@ -33,6 +33,7 @@ import com.dorrovel.meimi.chat.service.FriendshipService;
 import com.dorrovel.meimi.chat.ui.emoticons.SendGiftsViewPager;
 import com.zallero.findmee.chat.view.ChatGiftAnimation;
 import com.dorrovel.meimi.common.api.HttpApi;
+import com.zallero.findmee.common.base.BaseHttpService;
 import com.dorrovel.meimi.common.base.MichatBaseActivity;
 import com.dorrovel.meimi.common.base.PaseJsonData;
 import com.dorrovel.meimi.common.callback.ReqCallback;
@@ -1371,7 +1372,7 @@ public class VideoActivity extends MichatBaseActivity {
     private void loadGiftData() {
         // The cached list is shown first so gifts appear at once. The network result below
         // replaces it when it arrives.
-        giftsListInfo = GiftsListsInfo.PaseJsonData(new SPUtil("michat_systemsetting").getString(HttpApi.Gift.GET_GIFTS_LIST_BYMODE + AppConstants.GIFTMODE_TYPE_CALL, ""));
+        giftsListInfo = GiftsListsInfo.PaseJsonData(new SPUtil(BaseHttpService.CACHE_SP).getString(HttpApi.Gift.GET_GIFTS_LIST_BYMODE + AppConstants.GIFTMODE_TYPE_CALL, ""));
         if (giftsListInfo != null) {
             if (!userid.equals("")) {
                 sendGiftsViewPager.addData(giftsListInfo, userid, AppConstants.IMMODE_TYPE_AUDIO);

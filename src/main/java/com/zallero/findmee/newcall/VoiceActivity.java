@@ -29,6 +29,7 @@ import com.zallero.findmee.chat.event.SendGiftsEvent;
 import com.dorrovel.meimi.chat.ui.emoticons.SendGiftsViewPager;
 import com.zallero.findmee.chat.view.ChatGiftAnimation;
 import com.dorrovel.meimi.common.api.HttpApi;
+import com.zallero.findmee.common.base.BaseHttpService;
 import com.dorrovel.meimi.common.base.MichatBaseActivity;
 import com.dorrovel.meimi.common.base.PaseJsonData;
 import com.dorrovel.meimi.common.callback.ReqCallback;
@@ -1040,7 +1041,7 @@ public class VoiceActivity extends MichatBaseActivity implements ChatUilt.OnImMs
     private void loadGiftData() {
         // The cached gift list fills the pager at once. The network result then replaces it and
         // adds the floating icons.
-        SPUtil spUtil_call = new SPUtil("michat_systemsetting");
+        SPUtil spUtil_call = new SPUtil(BaseHttpService.CACHE_SP);
         String sp_json_call = spUtil_call.getString(HttpApi.Gift.GET_GIFTS_LIST_BYMODE + AppConstants.GIFTMODE_TYPE_CALL, "");
         giftsListInfo = GiftsListsInfo.PaseJsonData(sp_json_call);
         if (giftsListInfo != null) {

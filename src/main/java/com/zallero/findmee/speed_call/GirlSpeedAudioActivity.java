@@ -69,6 +69,7 @@ import com.dorrovel.meimi.chat.ui.emoticons.SendGiftsViewPager;
 import com.zallero.findmee.chat.view.ChatGiftAnimation;
 import com.zallero.findmee.common.activity.FastPayWebActivity2;
 import com.dorrovel.meimi.common.api.HttpApi;
+import com.zallero.findmee.common.base.BaseHttpService;
 import com.dorrovel.meimi.common.base.PaseJsonData;
 import com.dorrovel.meimi.common.callback.ReqCallback;
 import com.dorrovel.meimi.common.constants.AppConstants;
@@ -407,7 +408,7 @@ public class GirlSpeedAudioActivity extends CallBaseActivity implements SensorEv
      */
     private void loadGiftData() {
         //先读取缓存的礼物列表，再请求网络获取礼物列表数据
-        String str = new SPUtil("michat_systemsetting").getString(HttpApi.Gift.GET_GIFTS_LIST_BYMODE + AppConstants.GIFTMODE_TYPE_CALL, "");
+        String str = new SPUtil(BaseHttpService.CACHE_SP).getString(HttpApi.Gift.GET_GIFTS_LIST_BYMODE + AppConstants.GIFTMODE_TYPE_CALL, "");
         giftsListInfo = GiftsListsInfo.PaseJsonData(str);
         if(giftsListInfo != null){
             if (!FriendID.equals("")){

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallero.findmee.R;
 import com.dorrovel.meimi.app.event.CancelAuthFace;
 import com.dorrovel.meimi.common.api.HttpApi;
+import com.zallero.findmee.common.base.BaseHttpService;
 import com.dorrovel.meimi.common.base.MichatBaseActivity;
 import com.dorrovel.meimi.common.base.PaseJsonData;
 import com.dorrovel.meimi.common.activity.FaceAuthActivity;
@@ -100,7 +101,7 @@ public class FaceAuthResultActivity extends MichatBaseActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         // Reads the cached system parameters. If they don't parse, the method returns early and
         // the grid gets no adapter, though everything above is already set up.
-        String system_param = new SPUtil("michat_systemsetting").getString(HttpApi.Setting.GET_SYS_PARAM, "");
+        String system_param = new SPUtil(BaseHttpService.CACHE_SP).getString(HttpApi.Setting.GET_SYS_PARAM, "");
         SysParamBean sysParamBean = SysParamBean.paseSysPamData(system_param);
         if (sysParamBean == null) {
             return;

@@ -214,7 +214,7 @@ public class SayHellowActivity extends MichatBaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.rb_send_card:
-                SPUtil update_spUtil = new SPUtil("michat_systemsetting");
+                SPUtil update_spUtil = new SPUtil(BaseHttpService.CACHE_SP);
                 // The card is built from the cached self-info response. If nothing is cached, the
                 // tap does nothing and the screen stays open.
                 String update_value = update_spUtil.getString(HttpApi.User.GET_USERINFO_BYSELF, "");

@@ -164,7 +164,7 @@ public class SystemSettingActivity extends MichatBaseActivity implements Compoun
     @Override
     protected void initData() {
         // Show the cached config first, then refresh from the server
-        SPUtil spUtil = new SPUtil("michat_systemsetting");
+        SPUtil spUtil = new SPUtil(BaseHttpService.CACHE_SP);
         String scontent = spUtil.getString(HttpApi.UserConfig.GET_USER_CONFIG, "");
         if (!StringUtil.isEmpty(scontent)) {
             // The cached text goes through the shared response parser before the config is built
