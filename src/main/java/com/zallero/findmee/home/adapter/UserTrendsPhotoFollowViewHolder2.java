@@ -15,6 +15,7 @@ import com.dorrovel.meimi.personal.model.TrendsModel;
 import com.dorrovel.meimi.utils.StringUtil;
 import com.dorrovel.meimi.utils.rom.GlideLoadUtil;
 import com.zallero.findmee.R;
+import com.zallero.findmee.home.ui.fragment.TrendsListFollowFragment;
 
 import java.util.Collection;
 import java.util.List;
@@ -31,10 +32,10 @@ public class UserTrendsPhotoFollowViewHolder2 extends BaseMultiItemQuickAdapter<
     public UserTrendsPhotoFollowViewHolder2(List<TrendsModel> data, Activity activity, FragmentManager fragmentManager) {
         super(data);
         this.activity = activity;
-        addItemType(0, R.layout.item_first_banner);
-        addItemType(1, R.layout.item_trends_follow);
-        addItemType(2, R.layout.item_trends_users);
-        addItemType(3, R.layout.item_first_banner_small);
+        addItemType(TrendsListFollowFragment.TYPE_BANNER, R.layout.item_first_banner);
+        addItemType(TrendsListFollowFragment.TYPE_CONTENT, R.layout.item_trends_follow);
+        addItemType(TrendsListFollowFragment.TYPE_PERSON, R.layout.item_trends_users);
+        addItemType(TrendsListFollowFragment.TYPE_BANNER_SMALL, R.layout.item_first_banner_small);
         addItemType(18, R.layout.item_trends_text);
         addItemType(19, R.layout.item_trends_user);
         addItemType(20, R.layout.item_trends_text);
@@ -51,12 +52,12 @@ public class UserTrendsPhotoFollowViewHolder2 extends BaseMultiItemQuickAdapter<
     @Override
     protected void convert(BaseViewHolder helper, final TrendsModel item) {
         switch (helper.getItemViewType()) {
-            case 0:
-            case 3:
+            case TrendsListFollowFragment.TYPE_BANNER:
+            case TrendsListFollowFragment.TYPE_BANNER_SMALL:
                 GlideLoadUtil.getInstance().glideLoadNoDefault(activity, item.smallheadpho,
-                        (ImageView) helper.getView(helper.getItemViewType() == 0 ? R.id.item_home_banner : R.id.item_home_banner_small));
+                        (ImageView) helper.getView(helper.getItemViewType() == TrendsListFollowFragment.TYPE_BANNER ? R.id.item_home_banner : R.id.item_home_banner_small));
                 break;
-            case 1:
+            case TrendsListFollowFragment.TYPE_CONTENT:
                 GlideLoadUtil.getInstance().glideManDefault(activity, item.smallheadpho, (ImageView) helper.getView(R.id.trends_head));
                 helper.setText(R.id.trends_name, item.nickname);
                 helper.setText(R.id.trends_content, item.content);
@@ -65,7 +66,7 @@ public class UserTrendsPhotoFollowViewHolder2 extends BaseMultiItemQuickAdapter<
                 GlideLoadUtil.getInstance().glideLoadChatPicture(activity, item.picturesJson, (ImageView) helper.getView(R.id.trends_picture));
                 openProfile(helper.getView(R.id.trends_head), item.userid);
                 break;
-            case 2:
+            case TrendsListFollowFragment.TYPE_PERSON:
                 LinearLayout users = helper.getView(R.id.trends_users);
                 users.removeAllViews();
                 if (item.recomm_user != null) {
