@@ -1395,8 +1395,8 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
             case R.id.video_btn2:
                 if (type == 1) {
                     ReplyToDialog replyToDialog = new ReplyToDialog(this);
-                    replyToDialog.setOnItemClick(context -> {
-                        ChatUilt.setMsgTxt(ChatUilt.setTIM(userid), GirlNewSpeedVideoActivity.this, context, new QuickReplyMsgClick(GirlNewSpeedVideoActivity.this));
+                    replyToDialog.setOnItemClick(text -> {
+                        ChatUilt.setMsgTxt(ChatUilt.setTIM(userid), GirlNewSpeedVideoActivity.this, text, new QuickReplyMsgClick(GirlNewSpeedVideoActivity.this));
                     });
                     replyToDialog.show();
                 } else {

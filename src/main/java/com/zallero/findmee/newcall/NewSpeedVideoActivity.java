@@ -816,8 +816,8 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
                     // Quick reply sends the chosen text and then declines the call once the text
                     // has been delivered.
                     ReplyToDialog dialog = new ReplyToDialog(NewSpeedVideoActivity.this);
-                    dialog.setOnItemClick(str -> {
-                        ChatUilt.setMsgTxt(ChatUilt.setTIM(userid), this, str, new ChatUilt.OnImMsgClick() {
+                    dialog.setOnItemClick(text -> {
+                        ChatUilt.setMsgTxt(ChatUilt.setTIM(userid), this, text, new ChatUilt.OnImMsgClick() {
                             @Override
                             public void onSuccess(TIMMessage msg) {
                                 bean.setStatus(MiChatApplication.Call_Refuse);
