@@ -851,7 +851,7 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(SendGiftsEvent.GiftsAnimation animationEvent) {
         chatGiftAnimation.setGiftResource(animationEvent.getBitmap());
-        chatGiftAnimation.m_viewCallBack = (viewHasSet, obj) -> {
+        chatGiftAnimation.m_viewCallBack = (type, data) -> {
 
         };
         chatGiftAnimation.post(() -> chatGiftAnimation.start(true));

@@ -1385,7 +1385,7 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(SendGiftsEvent.GiftsAnimation animation) {
         chatGiftAnimation.setGiftResource(animation.getBitmap());
-        chatGiftAnimation.m_viewCallBack = (key, explain) -> {
+        chatGiftAnimation.m_viewCallBack = (type, data) -> {
         };
         chatGiftAnimation.post(() -> {
             chatGiftAnimation.start(true);

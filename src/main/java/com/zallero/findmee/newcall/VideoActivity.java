@@ -1361,7 +1361,7 @@ public class VideoActivity extends MichatBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(SendGiftsEvent.GiftsAnimation message) {
         chatGiftAnimation.setGiftResource(message.getBitmap());
-        chatGiftAnimation.m_viewCallBack = (i1, o) -> {
+        chatGiftAnimation.m_viewCallBack = (type, data) -> {
         };
         chatGiftAnimation.post(() -> chatGiftAnimation.start(true));
         addContentView(chatGiftAnimation, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

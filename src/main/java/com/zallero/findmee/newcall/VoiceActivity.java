@@ -1029,7 +1029,7 @@ public class VoiceActivity extends MichatBaseActivity implements ChatUilt.OnImMs
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(SendGiftsEvent.GiftsAnimation event) {
         chatGiftAnimation.setGiftResource(event.getBitmap());
-        chatGiftAnimation.m_viewCallBack = (value, type) -> {
+        chatGiftAnimation.m_viewCallBack = (type, data) -> {
         };
         chatGiftAnimation.post(() -> chatGiftAnimation.start(true));
         // Each gift event adds the animation view to the content again.

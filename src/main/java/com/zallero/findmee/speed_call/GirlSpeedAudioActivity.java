@@ -1120,7 +1120,7 @@ public class GirlSpeedAudioActivity extends CallBaseActivity implements SensorEv
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(SendGiftsEvent.GiftsAnimation event) {
         chatGiftAnimation.setGiftResource(event.getBitmap());
-        chatGiftAnimation.m_viewCallBack = (availableViewCount, availableViewObject) -> {
+        chatGiftAnimation.m_viewCallBack = (type, data) -> {
 
         };
         chatGiftAnimation.post(() -> chatGiftAnimation.start(true));
