@@ -989,12 +989,12 @@ public class GirlSpeedAudioActivity extends CallBaseActivity implements SensorEv
 
     //耳机状态变化时调用
     @Override
-    public void setMode(int callback) {
-        Log.i(TAG, "callback = " + callback);
-        isHeadset = callback;
-        // A callback of 1 routes audio away from the speaker. Any other value turns the speaker
+    public void setMode(int mode) {
+        Log.i(TAG, "callback = " + mode);
+        isHeadset = mode;
+        // A mode of 1 routes audio away from the speaker. Any other value turns the speaker
         // on. Both loudspeaker icons are updated to match.
-        if (callback == 1) {
+        if (mode == 1) {
             callControl.setSpeaker(false);
             ILiveSDKManager.getInstance().setSpeakerMode(m_am, false, onCallEstablish);
             callAudioBottomView.iv_loudspeaker.setImageResource(R.drawable.ya_loudspeaker_icon_n);
