@@ -1225,9 +1225,9 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
          * the activity is already finishing.
          */
         @Override
-        public void onRemoteUserLeaveRoom(String username, int i) {
-            super.onRemoteUserLeaveRoom(username, i);
-            if (username.equals(userid) && 1 == i) {
+        public void onRemoteUserLeaveRoom(String userId, int reason) {
+            super.onRemoteUserLeaveRoom(userId, reason);
+            if (userId.equals(userid) && 1 == reason) {
                 bean.setStatus(MiChatApplication.Call_End);
                 bean.setTime(newtime == 0 ? 1000 : newtime);
                 setStatus();
@@ -1238,7 +1238,7 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
                 exitRoom();
                 EventBus.getDefault().post(new CustomCallRecordEvent(134, MiChatActivity.call_desc, userid));
                 sendCustomCallRecordUtils.onRemoteCallEnd(userid, 0, bean.getRoom_id(), 1024, 1000, sendCustomCallRecordUtils.mode, "endInfo");
-            } else if (username.equals(userid)) {
+            } else if (userId.equals(userid)) {
                 ThreadManager.postDelayed(() -> {
                     if (!LifeCycleUtil.isFinishing(NewSpeedVideoActivity.this) && !isDestroyed) {
                         try {
