@@ -353,8 +353,8 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
         // level.
         videoProgress1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                mBeautyLevel = i;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                mBeautyLevel = progress;
                 mTRTCCloud.getBeautyManager().setBeautyLevel(mBeautyLevel);
                 videoProgressTxt1.setText(String.valueOf(mBeautyLevel));
             }
@@ -372,8 +372,8 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
 
         videoProgress2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                mWhiteningLevel = i;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                mWhiteningLevel = progress;
                 mTRTCCloud.getBeautyManager().setWhitenessLevel(mWhiteningLevel);
                 videoProgressTxt2.setText(String.valueOf(mWhiteningLevel));
             }

@@ -419,7 +419,7 @@ public class VideoActivity extends MichatBaseActivity {
         // The sliders drive the SDK directly, so they assume initTRTCSDK has already run.
         videoProgress1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 mBeautyLevel = progress;
                 mTRTCCloud.getBeautyManager().setBeautyLevel(mBeautyLevel);
                 videoProgressTxt1.setText(String.valueOf(mBeautyLevel));
@@ -437,7 +437,7 @@ public class VideoActivity extends MichatBaseActivity {
         });
         videoProgress2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 mWhiteningLevel = progress;
                 mTRTCCloud.getBeautyManager().setWhitenessLevel(mWhiteningLevel);
                 videoProgressTxt2.setText(String.valueOf(mWhiteningLevel));
