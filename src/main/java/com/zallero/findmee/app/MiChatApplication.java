@@ -327,18 +327,18 @@ public class MiChatApplication extends MultiDexApplication {
         // The overrides only call the base class, so no room event is acted on here.
         trtcCloud.setListener(new TRTCCloudListener() {
             @Override
-            public void onError(int i, String s, Bundle bundle) {
-                super.onError(i, s, bundle);
+            public void onError(int errCode, String errMsg, Bundle extraInfo) {
+                super.onError(errCode, errMsg, extraInfo);
             }
 
             @Override
-            public void onEnterRoom(long l) {
-                super.onEnterRoom(l);
+            public void onEnterRoom(long result) {
+                super.onEnterRoom(result);
             }
 
             @Override
-            public void onExitRoom(int i) {
-                super.onExitRoom(i);
+            public void onExitRoom(int reason) {
+                super.onExitRoom(reason);
             }
         });
         initUmeng();
