@@ -487,7 +487,7 @@ public class MiChatApplication extends MultiDexApplication {
                 if (MiChatApplication.HEART.equals(ext)) {
                     msg.getConversation().setReadMessage(msg, new TIMCallBack() {
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String desc) {
 
                         }
 

@@ -827,7 +827,7 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
                             }
 
                             @Override
-                            public void onError(TIMMessage msg, int i, String s) {
+                            public void onError(TIMMessage msg, int code, String desc) {
 
                             }
 

@@ -658,7 +658,7 @@ public class VoiceActivity extends MichatBaseActivity implements ChatUilt.OnImMs
                             }
 
                             @Override
-                            public void onError(TIMMessage msg, int i, String s) {
+                            public void onError(TIMMessage msg, int code, String desc) {
 
                             }
 
