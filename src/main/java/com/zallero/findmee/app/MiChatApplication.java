@@ -461,7 +461,7 @@ public class MiChatApplication extends MultiDexApplication {
                 // While either first-install flag is set, messages whose ext is a call type are
                 // removed and not dispatched.
                 if (UserLoginHelper.isFirstInstall() || MessageEvent.isFirstAInstall) {
-                    boolean isTotiti = false;
+                    boolean isCallMessage = false;
                     try {
                         // The four cases match the values of VOICE, VIDEO, SPEEDVIDEO and
                         // SPEEDVOICE.
@@ -470,14 +470,14 @@ public class MiChatApplication extends MultiDexApplication {
                             case "2":
                             case "3":
                             case "4":
-                                isTotiti = true;
+                                isCallMessage = true;
                                 break;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // 首次安装时丢弃通话类消息
-                    if (isTotiti) {
+                    if (isCallMessage) {
                         ChatMessage.remove(msg);
                         continue;
                     }
