@@ -269,14 +269,14 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
         maxtime = bean.getMax_call_time();
         is_online = bean.isIs_online();
 
-        String c = "同意使用麦克风及相机权限后，才能正常使用音视频通话";
-        String cc = "需要同意使用相机录音权限，才能正常使用视频通话功能！\n\n请前往设置-应用-权限里面开启对应权限";
+        String reason = "同意使用麦克风及相机权限后，才能正常使用音视频通话";
+        String settingHint = "需要同意使用相机录音权限，才能正常使用视频通话功能！\n\n请前往设置-应用-权限里面开启对应权限";
         // The TRTC SDK is only created once both camera and microphone are granted. A refusal or
         // cancel posts CallEndEvent, which this activity handles itself: it sends a refuse and
         // reports a reject of type 2.
         PermissionUtil.requestPermission(this,
-                c,
-                cc,
+                reason,
+                settingHint,
                 new PermissionUtil.OnResultListener() {
                     @Override
                     public void OnCancel() {
