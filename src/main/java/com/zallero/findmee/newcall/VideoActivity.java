@@ -503,9 +503,9 @@ public class VideoActivity extends MichatBaseActivity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        // newVersionLabel is overwritten from every event. nv keeps the previous value so the
-        // branches below can put it back when the event belongs to another room.
-        int nv = newVersionLabel;
+        // newVersionLabel is overwritten from every event. previousVersionLabel keeps the previous
+        // value so the branches below can put it back when the event belongs to another room.
+        int previousVersionLabel = newVersionLabel;
         newVersionLabel = event.getNewVersionLabel();
 
         if (event.getCode() == EventDto.Call_Come) {
@@ -537,7 +537,7 @@ public class VideoActivity extends MichatBaseActivity {
         } else if (event.getCode() == EventDto.Call_Cancel) {
             try {
                 if ((event.getChatSysBean().getRoom_id()) != roomid) {
-                    newVersionLabel = nv;
+                    newVersionLabel = previousVersionLabel;
                     return;
                 }
             } catch (Exception e) {
@@ -553,7 +553,7 @@ public class VideoActivity extends MichatBaseActivity {
         } else if (event.getCode() == EventDto.Call_Out) {
             try {
                 if ((event.getChatSysBean().getRoom_id()) != roomid) {
-                    newVersionLabel = nv;
+                    newVersionLabel = previousVersionLabel;
                     return;
                 }
             } catch (Exception e) {
@@ -617,7 +617,7 @@ public class VideoActivity extends MichatBaseActivity {
                 bean = event.getChatSysBean();
                 newVersionLabel = event.getNewVersionLabel();
                 if ((bean.getRoom_id()) != roomid) {
-                    newVersionLabel = nv;
+                    newVersionLabel = previousVersionLabel;
                     return;
                 }
             } catch (Exception e) {
@@ -1424,10 +1424,10 @@ public class VideoActivity extends MichatBaseActivity {
     private void addFloatView(String pic, String link) {
         ImageView imageView = new ImageView(VideoActivity.this);
         // Each floating entry is a 70 dp square with an 8 dp gap below. Tapping it opens its link.
-        LinearLayout.LayoutParams sb = new LinearLayout.LayoutParams(DimenUtil.dp2px(this, 70), DimenUtil.dp2px(this, 70));
-        sb.bottomMargin = DimenUtil.dp2px(this, 8);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DimenUtil.dp2px(this, 70), DimenUtil.dp2px(this, 70));
+        params.bottomMargin = DimenUtil.dp2px(this, 8);
 
-        imageView.setLayoutParams(sb);
+        imageView.setLayoutParams(params);
         imageView.setOnClickListener(v -> {
             PaseJsonData.parseWebViewTag(link, VideoActivity.this);
         });
@@ -1440,9 +1440,9 @@ public class VideoActivity extends MichatBaseActivity {
         // Cell size is the screen width minus 32 dp, split into 4 columns. Height is 3 rows plus
         // 61 dp and 30 dp. For example, 1080 px at density 3 gives (1080 − 96) / 4 = 246, and 738
         // + 183 + 90 = 1011 px.
-        int mGridVList = (DimenUtil.getScreenWidth(this)
+        int cellHeight = (DimenUtil.getScreenWidth(this)
                 - DimenUtil.dp2px(this, 32)) / 4;
-        int h = mGridVList * 3 + DimenUtil.dp2px(this, 61) + DimenUtil.dp2px(this, 30);
+        int h = cellHeight * 3 + DimenUtil.dp2px(this, 61) + DimenUtil.dp2px(this, 30);
         sendGiftWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .size(DimenUtil.getScreenWidth(this), h)
                 .setView(sendGiftsViewPager)
