@@ -782,17 +782,17 @@ public class GirlNewSpeedVideoActivity extends MichatBaseActivity {
 
         giftsService.getGiftsListByMode("0", AppConstants.GIFTMODE_TYPE_CALL, userid, new ReqCallback<GiftsListsInfo>() {
             @Override
-            public void onSuccess(GiftsListsInfo getGiftsListInfo) {
+            public void onSuccess(GiftsListsInfo result) {
                 // The callback can arrive after the page has closed.
                 if (isFinishing()) {
                     return;
                 }
-                giftsListInfo = getGiftsListInfo;
+                giftsListInfo = result;
 
                 // Each floating_window entry adds one 70dp icon to mFloatView.
-                if (getGiftsListInfo.floating_window != null) {
-                    for (int i = 0; i < getGiftsListInfo.floating_window.size(); i++) {
-                        addFloatView(getGiftsListInfo.floating_window.get(i).img, getGiftsListInfo.floating_window.get(i).url);
+                if (result.floating_window != null) {
+                    for (int i = 0; i < result.floating_window.size(); i++) {
+                        addFloatView(result.floating_window.get(i).img, result.floating_window.get(i).url);
                     }
                 }
 

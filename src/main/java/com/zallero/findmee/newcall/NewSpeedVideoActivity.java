@@ -1410,10 +1410,10 @@ public class NewSpeedVideoActivity extends MichatBaseActivity implements ITXLive
         if (!UserLoginHelper.IS_MI()) {
             giftsService.giftFloatData(new ReqCallback<GiftFloatBean>() {
                 @Override
-                public void onSuccess(GiftFloatBean feedListSet) {
+                public void onSuccess(GiftFloatBean giftFloatBean) {
                     View itemView = LayoutInflater.from(NewSpeedVideoActivity.this).inflate(R.layout.gift_float_layout, null);
                     GiftFloatView giftFloatView = (GiftFloatView) findViewById(R.id.call_audio_float_view);
-                    giftFloatView.addViews(itemView, feedListSet);
+                    giftFloatView.addViews(itemView, giftFloatBean);
                 }
 
                 @Override
