@@ -92,11 +92,8 @@ public class OkHttpUtils {
                 if (error == null && !response.isEmpty()) {
 
 
-                    JsonParser parser = new JsonParser();
-                    JsonObject json;
-                    try {
-                        json = parser.parse(response).getAsJsonObject();
-                    } catch (Exception e) {
+                    JsonObject json = parseObject(response);
+                    if (json == null) {
                         http.stop();
                         callBack.setResponseListener(false, response, -1);
                         return;
@@ -154,11 +151,8 @@ public class OkHttpUtils {
             public void onResponse(String response, Exception error) {
 
                 if (error == null) {
-                    JsonParser parser = new JsonParser();
-                    JsonObject json;
-                    try {
-                        json = parser.parse(response).getAsJsonObject();
-                    } catch (Exception e) {
+                    JsonObject json = parseObject(response);
+                    if (json == null) {
                         callBack.setResponseListener(false, response, -1);
                         return;
                     }
@@ -166,10 +160,6 @@ public class OkHttpUtils {
                     int code = 0;
                     if (json.has("errno")) {
                         code = json.get("errno").getAsInt();
-                    }
-
-                    if (json.has("content") && json.get("content").isJsonPrimitive()) {
-                        json.get("content").getAsString();
                     }
 
                     callBack.setResponseListener(true, response, code);
@@ -192,11 +182,8 @@ public class OkHttpUtils {
             public void onResponse(String response, Exception error) {
 
                 if (error == null) {
-                    JsonParser parser = new JsonParser();
-                    JsonObject json;
-                    try {
-                        json = parser.parse(response).getAsJsonObject();
-                    } catch (Exception e) {
+                    JsonObject json = parseObject(response);
+                    if (json == null) {
                         callBack.setResponseListener(false, response, -1);
                         return;
                     }
@@ -204,10 +191,6 @@ public class OkHttpUtils {
                     int code = 0;
                     if (json.has("errno")) {
                         code = json.get("errno").getAsInt();
-                    }
-
-                    if (json.has("content") && json.get("content").isJsonPrimitive()) {
-                        json.get("content").getAsString();
                     }
 
                     callBack.setResponseListener(true, response, code);
@@ -239,11 +222,8 @@ public class OkHttpUtils {
 
                         if (error == null && !response.isEmpty()) {
 
-                            JsonParser parser = new JsonParser();
-                            JsonObject json;
-                            try {
-                                json = parser.parse(response).getAsJsonObject();
-                            } catch (Exception e) {
+                            JsonObject json = parseObject(response);
+                            if (json == null) {
                                 callBack.setResponseListener(false, response, -1);
                                 return;
                             }
@@ -251,10 +231,6 @@ public class OkHttpUtils {
                             int code = 0;
                             if (json.has("errno")) {
                                 code = json.get("errno").getAsInt();
-                            }
-
-                            if (json.has("content") && json.get("content").isJsonPrimitive()) {
-                                json.get("content").getAsString();
                             }
 
                             callBack.setResponseListener(true, response, code);
@@ -265,5 +241,12 @@ public class OkHttpUtils {
                 }).doPost();
     }
 
-
+    /** The reply as a JSON object, or null when it is none (an error page, plain text, an array). */
+    private static JsonObject parseObject(String response) {
+        try {
+            return new JsonParser().parse(response).getAsJsonObject();
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }
