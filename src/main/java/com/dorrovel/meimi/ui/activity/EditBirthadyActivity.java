@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dorrovel.meimi.R;
 import com.dorrovel.meimi.base.BaseActivity;
+import com.dorrovel.meimi.utils.RegularJudgeUtils;
 import com.dorrovel.meimi.utils.SharedPreferencesUtil;
 import com.dorrovel.meimi.utils.ToastUtils;
 
@@ -43,11 +44,7 @@ public class EditBirthadyActivity extends BaseActivity {
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                        Calendar adult = Calendar.getInstance();
-                        adult.add(Calendar.YEAR, -18);
-                        Calendar chosen = (Calendar) adult.clone();
-                        chosen.set(year, month, dayOfMonth);
-                        if (chosen.after(adult)) {
+                        if (RegularJudgeUtils.isUnder18(year, month, dayOfMonth)) {
                             ToastUtils.showShortToast("年龄不能低于18岁噢~");
                         } else {
                             birthady = year + "-" + (month + 1) + "-" + dayOfMonth;

@@ -33,6 +33,7 @@ import com.dorrovel.meimi.sql.QuestionBeanDao;
 import com.dorrovel.meimi.utils.BitmapUtils;
 import com.dorrovel.meimi.utils.LogUtils;
 import com.dorrovel.meimi.utils.ProgressDialogUtils;
+import com.dorrovel.meimi.utils.RegularJudgeUtils;
 import com.dorrovel.meimi.utils.SharedPreferencesUtil;
 import com.dorrovel.meimi.utils.ToastUtils;
 import com.dorrovel.meimi.wight.NiceImageView;
@@ -329,11 +330,7 @@ public class EditDataActivity extends BaseActivity {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month,
                                           int dayOfMonth) {
-                        Calendar adult = Calendar.getInstance();
-                        adult.add(Calendar.YEAR, -18);
-                        Calendar chosen = (Calendar) adult.clone();
-                        chosen.set(year, month, dayOfMonth);
-                        if (chosen.after(adult)) {
+                        if (RegularJudgeUtils.isUnder18(year, month, dayOfMonth)) {
                             ToastUtils.showShortToast("年龄不能低于18岁噢~");
                         } else {
                             // DatePicker months are zero-based, hence +1. Nothing is zero-padded,
