@@ -29,6 +29,7 @@ import com.mm.framework.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.mm.framework.easyrecyclerview.decoration.SpaceDecoration;
 import com.mm.framework.widget.RoundButton;
 import com.dorrovel.meimi.R;
+import com.dorrovel.meimi.common.api.HttpApi;
 import com.dorrovel.meimi.common.base.PaseJsonData;
 import com.dorrovel.meimi.common.base.WebVIewSetting;
 import com.dorrovel.meimi.common.callback.ReqCallback;
@@ -211,8 +212,11 @@ public class OnlineFragment extends BaseFragment implements RecyclerArrayAdapter
 
     public void  setWebViewInfo(final  String adurl){
         final Map<String, String> extraHeaders = new HashMap<>();
-        extraHeaders.put("X-API-PASSWORD", UserSession.getPassword());
-        extraHeaders.put("X-API-USERID", UserSession.getUserid());
+        // The credentials go only to https pages on the API host, not to an outside ad page.
+        if (adurl != null && adurl.startsWith(HttpApi.YUEPAOHOST + "/")) {
+            extraHeaders.put("X-API-PASSWORD", UserSession.getPassword());
+            extraHeaders.put("X-API-USERID", UserSession.getUserid());
+        }
         wvAd.getSettings().setJavaScriptEnabled(true);
         wvAd.loadUrl(adurl, extraHeaders);//设置广告页
         wvAd.setVisibility(View.VISIBLE);
