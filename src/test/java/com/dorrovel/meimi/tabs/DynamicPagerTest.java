@@ -48,4 +48,18 @@ public class DynamicPagerTest extends TabsTestBase {
         waitUntil(() -> texts(mine.findViewById(R.id.rv_secondview)).contains("第一条动态|"));
         assertEquals("", ((EditText) main.findViewById(R.id.et_content)).getText().toString());
     }
+
+    @Test
+    public void aPostWhoseReplyComesAfterTheScreenIsLeftStillCounts() throws Exception {
+        signIn("我");
+        SharedPreferencesUtil.putData("GRADE", 60);
+        pictures("a.png");
+        openTab(2);
+        pick(R.id.iv_select_pic, 1);
+        type(main, R.id.et_content, "走了也发");
+        click(main, R.id.tv_publish);
+        closeMain();
+        waitUntil(() -> (int) SharedPreferencesUtil.getData("GRADE", 0) == 65);
+        assertEquals("走了也发", store.posts.get(0).get("content"));
+    }
 }

@@ -60,6 +60,7 @@ public abstract class TabsTestBase extends AppTestBase {
     public void closeMain() {
         if (controller != null) {
             controller.pause().stop().destroy();
+            controller = null;
         }
     }
 

@@ -309,16 +309,20 @@ public class DynamicPager extends Fragment {
                     //帖子加分
                     SharedPreferencesUtil.putData("GRADE", (int) SharedPreferencesUtil.getData("GRADE", 60) + 5);
                     // Resets all compose state so the next post starts empty. k must return to 0
-                    // because it selects the next file to upload.
-                    etContent.setText("");
+                    // because it selects the next file to upload. The views may be unbound by now.
+                    if (etContent != null) {
+                        etContent.setText("");
+                    }
                     fileList.clear();
                     mageList.clear();
                     bitmaps.clear();
                     k = 0;
                     myAdapter.notifyDataSetChanged();
                     dismissDialog();
-                    Intent intent = new Intent(getActivity(), MyDynActivity.class);
-                    startActivity(intent);
+                    if (isAdded()) {
+                        Intent intent = new Intent(getActivity(), MyDynActivity.class);
+                        startActivity(intent);
+                    }
                 } else {
                     // On failure the server message is shown and the picked files are kept.
                     dismissDialog();
