@@ -90,6 +90,10 @@ public class ConfirmDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog recreated from saved state has lost its listener; the hosting sheet is it.
+        if (onConfirmConfrringListener == null && getParentFragment() instanceof OnConfirmConferringListener) {
+            onConfirmConfrringListener = (OnConfirmConferringListener) getParentFragment();
+        }
         Bundle arguments = getArguments();
         if (arguments != null) {
             giftPrice = arguments.getString("giftPrice");

@@ -59,15 +59,20 @@ public class DialogsTest extends SocialTestBase {
         Store.User me = person("男", "阿明");
         Store.User her = person("女", "小美");
         signIn(me);
-        SoulGirlActivity host = start(SoulGirlActivity.class);
-        HaremConferringDialog sheet = HaremConferringDialog.getInstance(her.str("userid"));
-        sheet.show(host.getSupportFragmentManager(), "harem");
+        ActivityController<SoulGirlActivity> screen = Robolectric.buildActivity(SoulGirlActivity.class).setup();
+        HaremConferringDialog.getInstance(her.str("userid")).show(screen.get().getSupportFragmentManager(), "harem");
         idle();
-        RecyclerView medals = sheet.getView().findViewById(R.id.recycler_view);
+        HaremConferringDialog first = (HaremConferringDialog) screen.get().getSupportFragmentManager().findFragmentByTag("harem");
+        RecyclerView medals = first.getView().findViewById(R.id.recycler_view);
         waitUntil(() -> medals.getAdapter().getItemCount() == 3);
         idle();
         medals.getLayoutManager().findViewByPosition(0).findViewById(R.id.conferring_tv).performClick();
         idle();
+        // recreated, as on a rotation, the confirm dialog still confers
+        screen.recreate();
+        idle();
+        SoulGirlActivity host = screen.get();
+        HaremConferringDialog sheet = (HaremConferringDialog) host.getSupportFragmentManager().findFragmentByTag("harem");
         Fragment confirm = sheet.getChildFragmentManager().findFragmentByTag("ConfirmDialog");
         confirm.getView().findViewById(R.id.submit_tv).performClick();
         waitUntil(() -> "余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
