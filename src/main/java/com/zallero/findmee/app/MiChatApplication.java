@@ -598,7 +598,7 @@ public class MiChatApplication extends MultiDexApplication {
                             eventDto.setMessage(msg);
                             eventDto.setNewVersionLabel(newVersionLabel);
                             EventBus.getDefault().post(eventDto);
-                        } else if (chatSysBean.getUserAction() == 134) {
+                        } else if (chatSysBean.getStatus().equals(Call_SysEnd)) {
                             stopCallTimeOut();
                             MediaUtils.getInstance().StopPlay();
                             VibratorUtils.stop(getContext());
@@ -828,8 +828,9 @@ public class MiChatApplication extends MultiDexApplication {
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                // When the connection drops, the service is bound and started again. Each time
-                // this adds a new ServiceConnection.
+                // When the connection drops, it is released and the service is bound and started
+                // again with a new ServiceConnection.
+                unbindService(this);
                 initLockService();
             }
 

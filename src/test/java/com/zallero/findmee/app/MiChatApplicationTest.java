@@ -1,9 +1,11 @@
 package com.zallero.findmee.app;
 
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -25,6 +27,7 @@ import com.tencent.TIMTextElem;
 import com.tencent.TIMValueCallBack;
 import com.zallero.findmee.app.event.NetWorkEvent;
 import com.zallero.findmee.chat.event.ReadReceiptEvent;
+import com.zallero.findmee.impush.IMEventService;
 import com.zallero.findmee.impush.imevent.MessageEvent;
 import com.zallero.findmee.new_message_db.DBManager;
 import com.zallero.findmee.newcall.ChatSysBean;
@@ -214,6 +217,20 @@ public class MiChatApplicationTest extends AppTestBase {
         assertNull(shadowOf(nm).getNotification(101));
         assertFalse(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
         assertNull(MiChatApplication.nowCallMsg);
+
+        // the system ending a voice call reaches the call screen too
+        TIMManager.deliver(PEER, custom("1", call(MiChatApplication.Call_SysEnd)));
+        idle();
+        assertEquals(Arrays.asList(EventDto.Call_Answer, EventDto.Call_Cancel, EventDto.Call_SysEnd), codes());
+    }
+
+    @Test
+    public void theLockServiceBoundAgainAfterItDropsHoldsOneBinding() {
+        setUp();
+        List<ServiceConnection> bound = shadowOf(app).getBoundServiceConnections();
+        int count = bound.size();
+        bound.get(count - 1).onServiceDisconnected(new ComponentName(app, IMEventService.class));
+        assertEquals(count, shadowOf(app).getBoundServiceConnections().size());
     }
 
     @Test
