@@ -58,6 +58,11 @@ public class MessagePagerTest extends TabsTestBase {
         click(rows.get(1).findViewById(R.id.ll_item));
         CharActivity opened = next(main, CharActivity.class);
         assertEquals("小红", text(opened, R.id.title));
+        type(opened, R.id.et_message, "在吗");
+        click(opened, R.id.tv_send);
+        // the row is dated with the day, so today's chat sorts above yesterday's
+        long sent = IndexConfig.getmDaoSession().getCharListBeanDao().load("42").getTime();
+        assertTrue(System.currentTimeMillis() - sent < 60000);
     }
 
     @Test

@@ -107,7 +107,7 @@ public class CharActivity extends BaseActivity {
             charListBean.setNickname(nickname);
             charListBean.setHeadurl(headimg);
             charListBean.setContent(content);
-            charListBean.setTime(date.getTime());
+            charListBean.setTime(System.currentTimeMillis());
             charListBeanDao.insertOrReplace(charListBean);
         }
         // Loads only the history for this peer's userid.
@@ -156,7 +156,7 @@ public class CharActivity extends BaseActivity {
                     charRecordBeanList.add(charRecordBean);
 
                     charListBean.setUserid(uid);
-                    charListBean.setTime(date.getTime());
+                    charListBean.setTime(System.currentTimeMillis());
                     charListBean.setNickname(nickname);
                     charListBean.setHeadurl(headimg);
                     charListBean.setContent(etMessage.getText().toString() + "");
