@@ -133,6 +133,7 @@ public class ILiveSDKManager {
             established = true;
             startTime = System.currentTimeMillis();
             TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
+            params.sdkAppId = 1400087584;
             params.userId = UserSession.getUserid();
             params.userSig = UserSession.getUsersig();
             params.roomId = call.getRoom_id();
