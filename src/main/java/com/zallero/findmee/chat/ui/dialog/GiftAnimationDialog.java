@@ -131,7 +131,7 @@ public class GiftAnimationDialog extends DialogFragment {
                     // A failed load leaves nothing to animate, so the dialog closes. This is
                     // skipped if it is already detached or has no dialog.
                     if (getActivity()!=null&&getDialog()!=null)
-                            dismiss();
+                            dismissAllowingStateLoss();
                 }
                 @Override
                 public void onLoadCleared(Drawable placeholder) {
