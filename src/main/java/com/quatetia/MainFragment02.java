@@ -63,7 +63,7 @@ public class MainFragment02 extends BaseFragment implements SwipeRefreshLayout.O
     private PersonalInfoManViewHolder mAdapter;
     /**
      * Page counter for load-more. getRefreshData() resets it to 1, and onLoadMore() steps it up
-     * before each request.
+     * before each request and back down after a failed one.
      */
     private int mPageNumber = 1;
     long refreshtime = System.currentTimeMillis();
@@ -233,6 +233,8 @@ public class MainFragment02 extends BaseFragment implements SwipeRefreshLayout.O
 
             @Override
             public void onFail(int errCode, String msg) {
+                // The failed page is asked for again on retry.
+                mPageNumber--;
                 mAdapter.loadMoreFail();
             }
         });
@@ -292,6 +294,17 @@ public class MainFragment02 extends BaseFragment implements SwipeRefreshLayout.O
                 age.setCompoundDrawables(nav_up2, null, null, null);
             }
             mHeadImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            // A recycled row shows this item's follow state, as the click below sets it.
+            TextView follow = helper.getView(R.id.item_home_man_follow);
+            if ("Y".equals(item.isFollow)) {
+                follow.setText(mContext.getResources().getString(R.string.followed));
+                follow.setCompoundDrawables(null, null, null, null);
+            } else {
+                Drawable followIcon = mContext.getResources().getDrawable(R.drawable.ic_trend_follow);
+                followIcon.setBounds(0, 0, followIcon.getMinimumWidth(), followIcon.getMinimumHeight());
+                follow.setCompoundDrawables(followIcon, null, null, null);
+                follow.setText(mContext.getResources().getString(R.string.follow));
+            }
             // The listener is set again on every bind, so it captures this row's item and holder.
             helper.getView(R.id.item_home_man_follow).setOnClickListener(new View.OnClickListener() {
                 @Override
