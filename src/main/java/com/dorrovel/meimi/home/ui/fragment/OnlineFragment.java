@@ -187,6 +187,7 @@ public class OnlineFragment extends BaseFragment implements RecyclerArrayAdapter
     @Override
     public void onRefresh() {
         userlistReqParam.lasttime = 0;
+        userlistReqParam.page = 1;
         recyclerView.showProgress();
         homeService.getUserList(userlistReqParam, new ReqCallback<UserlistReqParam>() {
             @Override
@@ -251,6 +252,8 @@ public class OnlineFragment extends BaseFragment implements RecyclerArrayAdapter
             return;
         }
         isLoadingMore = true;
+        // The next page; a failed one is asked for again.
+        userlistReqParam.page++;
         homeService.getUserList(userlistReqParam, new ReqCallback<UserlistReqParam>() {
             @Override
             public void onSuccess(UserlistReqParam data) {
@@ -266,6 +269,7 @@ public class OnlineFragment extends BaseFragment implements RecyclerArrayAdapter
             @Override
             public void onFail(int error, String message) {
                 isLoadingMore = false;
+                userlistReqParam.page--;
                 adapter.setError(R.layout.view_error);
                 adapter.pauseMore();
             }
