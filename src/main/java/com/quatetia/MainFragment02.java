@@ -295,16 +295,7 @@ public class MainFragment02 extends BaseFragment implements SwipeRefreshLayout.O
             }
             mHeadImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // A recycled row shows this item's follow state, as the click below sets it.
-            TextView follow = helper.getView(R.id.item_home_man_follow);
-            if ("Y".equals(item.isFollow)) {
-                follow.setText(mContext.getResources().getString(R.string.followed));
-                follow.setCompoundDrawables(null, null, null, null);
-            } else {
-                Drawable followIcon = mContext.getResources().getDrawable(R.drawable.ic_trend_follow);
-                followIcon.setBounds(0, 0, followIcon.getMinimumWidth(), followIcon.getMinimumHeight());
-                follow.setCompoundDrawables(followIcon, null, null, null);
-                follow.setText(mContext.getResources().getString(R.string.follow));
-            }
+            showFollow(helper.getView(R.id.item_home_man_follow), "Y".equals(item.isFollow));
             // The listener is set again on every bind, so it captures this row's item and holder.
             helper.getView(R.id.item_home_man_follow).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -318,21 +309,27 @@ public class MainFragment02 extends BaseFragment implements SwipeRefreshLayout.O
                         cancleFollowUser(item, helper.getAdapterPosition());
                         // The item and the button change at once, before the request answers.
                         item.isFollow = "N";
-                        TextView followView = (TextView) helper.getView(R.id.item_home_man_follow);
-                        Drawable nav_up = mContext.getResources().getDrawable(R.drawable.ic_trend_follow);
-                        nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-                        followView.setCompoundDrawables(nav_up, null, null, null);
-                        followView.setText(mContext.getResources().getString(R.string.follow));
+                        showFollow(helper.getView(R.id.item_home_man_follow), false);
                     } else {
                         followUser(item, helper.getAdapterPosition());
                         item.isFollow = "Y";
-                        TextView followView = (TextView) helper.getView(R.id.item_home_man_follow);
-                        // The followed state shows text only, with no icon.
-                        followView.setText(mContext.getResources().getString(R.string.followed));
-                        followView.setCompoundDrawables(null, null, null, null);
+                        showFollow(helper.getView(R.id.item_home_man_follow), true);
                     }
                 }
             });
+        }
+
+        /** The followed state shows text only, with no icon; the other shows the follow icon. */
+        private void showFollow(TextView followView, boolean followed) {
+            if (followed) {
+                followView.setText(mContext.getResources().getString(R.string.followed));
+                followView.setCompoundDrawables(null, null, null, null);
+            } else {
+                Drawable nav_up = mContext.getResources().getDrawable(R.drawable.ic_trend_follow);
+                nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+                followView.setCompoundDrawables(nav_up, null, null, null);
+                followView.setText(mContext.getResources().getString(R.string.follow));
+            }
         }
 
         /**
