@@ -31,7 +31,6 @@ import com.dorrovel.meimi.utils.SharedPreferencesUtil;
 import com.dorrovel.meimi.utils.ToastUtils;
 import com.dorrovel.meimi.wight.NiceImageView;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -67,7 +66,6 @@ public class CharActivity extends BaseActivity {
     private CharListBeanDao charListBeanDao;
     private CharRecordBeanDao charRecordBeanDao;
     private String str_time;
-    Date date;
     private Date dt;
     private String flag = "1";
 
@@ -89,15 +87,8 @@ public class CharActivity extends BaseActivity {
         if (!"".equals(nickname)) {
             title.setText(nickname);
         }
-        // The time is formatted as "HH:mm" and parsed back, so date holds only the time of day on
-        // the epoch day. For example, 09:05 in UTC gives getTime() = 32,700,000 ms.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
         str_time = simpleDateFormat.format(new Date());
-        try {
-            date = simpleDateFormat.parse(str_time);
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
         charListBeanDao = IndexConfig.getmDaoSession().getCharListBeanDao();
         charRecordBeanDao = IndexConfig.getmDaoSession().getCharRecordBeanDao();
         // Unless opened with flag "mes", the conversation row is written here, replacing any
