@@ -97,6 +97,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     private UserlistReqParam userlistReqParam = new UserlistReqParam();
     private int mPageNumber = 1;
     private int mCurrentIndex = 0;
+    /** Counts the refreshes, so a reply that a later refresh has overtaken is dropped. */
+    private int refreshCount = 0;
     // 轮播图部分
     public static final int TYPE_BANNER = 0;
     public static final int TYPE_CONTENT = 1;
@@ -473,6 +475,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         userlistReqParam.longitude = longitude;
         mRefreshLayout.setRefreshing(true);
         final int requestIndex = mCurrentIndex;
+        final int requestRefresh = ++refreshCount;
         homeService.getUserList(userlistReqParam, new ReqCallback<UserlistReqParam>() {
             @Override
             public void onSuccess(UserlistReqParam data) {
@@ -490,7 +493,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 if (data.home_top_menu != null) {
                     mHeadAdapter.replaceData(data.home_top_menu);
                 }
-                if (requestIndex != mCurrentIndex) {
+                if (requestIndex != mCurrentIndex || requestRefresh != refreshCount) {
                     return;
                 }
                 if (data.dataList != null && data.dataList.size() > 0 && mCurrentIndex < dataList.size()) {
@@ -550,6 +553,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
             public void onFail(int error, String message) {
                 if (mRefreshLayout != null) {
                     mRefreshLayout.setRefreshing(false);
+                }
+                if (requestRefresh != refreshCount) {
+                    return;
                 }
                 // Error -1 carries a JSON body in message that showDialog parses into a
                 // CustomerBean. Any other error code is treated as a network failure.
